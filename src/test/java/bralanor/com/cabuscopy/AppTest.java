@@ -1,0 +1,131 @@
+package bralanor.com.cabuscopy;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import bralanor.com.cabuscopy.server.Server;
+import bralanor.com.cabuscopy.sharedpreference.SharedPref;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Base of the app's tests: starts the backend replacement in-process on a free port and points
+ * the app's ApiClient at it; pumps the main looper until a Retrofit callback has run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.SeededGeocoder.class)
+public abstract class AppTest {
+    protected Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Server.start(0);
+        System.setProperty("cabus.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        SeededGeocoder.places.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the server's reply has been handled). */
+    protected static void pumpUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out waiting for the screen");
+    }
+
+    /** Runs the main looper for a while, for replies that change nothing a test can wait on. */
+    protected static void pump(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** A registered user, signed in as the login screen leaves it. */
+    protected String signedInUser() {
+        String userId = server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
+        pref.setStringData(Global_Utils.user_id, userId);
+        pref.setStringData(Global_Utils.fName, "Asha");
+        pref.setStringData(Global_Utils.lName, "Rao");
+        pref.setStringData(Global_Utils.mobileNumber, "9876543210");
+        pref.setStringData(Global_Utils.email, "asha@example.com");
+        return userId;
+    }
+
+    /** The screen that the activity started last, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** True when some visible text on the screen contains the given text. */
+    protected static boolean shows(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return false;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Seeds a place for Android's Geocoder, as the host's geocoder would find it. */
+    protected static void seedPlace(String name, double latitude, double longitude) {
+        Address address = new Address(Locale.getDefault());
+        address.setAddressLine(0, name);
+        address.setFeatureName(name);
+        address.setLocality(name);
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        SeededGeocoder.places.add(address);
+    }
+
+    /** Android's Geocoder under Robolectric, answering with the seeded places that match a name. */
+    @Implements(Geocoder.class)
+    public static class SeededGeocoder {
+        static final List<Address> places = new ArrayList<>();
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (Address a : places) {
+                if (name != null && name.toLowerCase(Locale.ROOT).contains(a.getFeatureName().toLowerCase(Locale.ROOT))) found.add(a);
+            }
+            return found;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> found = new ArrayList<>();
+            for (Address a : places) {
+                if (Math.abs(a.getLatitude() - latitude) < 1e-4 && Math.abs(a.getLongitude() - longitude) < 1e-4) found.add(a);
+            }
+            return found;
+        }
+    }
+}
