@@ -73,7 +73,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
     SharedPref sharedPref;
     Dialog already_registered_popup, date_popup, cart_alert_popup, material_start_date, material_end_date, material_GP;
 
-    TextView gv, count, ok, msg, done, done_GP, start_date_RR, start_month_RR, start_day_RR, end_date_RR, end_month_RR, end_day_RR, return_date, days_difference, start_date1, end_date1, start_month1, end_month1, start_day1, end_day1, end_return_date, done_end, cancel_start_cancel_end, days_difference_GP, return_date_GP, start_date2, start_date3, start_day2, start_day3, start_month2, start_month3, end_date2, end_date3, end_day2, end_day3, end_month2, end_month3, done_start, start_days_difference, end_days_difference;
+    TextView gv, count, ok, msg, done, done_GP, start_date_RR, start_month_RR, start_day_RR, end_date_RR, end_month_RR, end_day_RR, return_date, days_difference, start_date1, end_date1, start_month1, end_month1, start_day1, end_day1, end_return_date, start_return_date, done_end, cancel_start_cancel_end, days_difference_GP, return_date_GP, start_date2, start_date3, start_day2, start_day3, start_month2, start_month3, end_date2, end_date3, end_day2, end_day3, end_month2, end_month3, done_start, start_days_difference, end_days_difference;
     CalendarView start_cal, end_cal, cal_GP;
 
     List<Calendar> selectedHolidayDates;

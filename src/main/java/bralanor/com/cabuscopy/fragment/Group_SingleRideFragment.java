@@ -111,6 +111,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
     @BindViews({R.id.cart_layout, R.id.notification_layout}) List<LinearLayout> linearLayouts;
     @BindViews(R.id.back) List<ImageView> imageViewList;
     SwipeRefreshLayout mSwipeRefreshLayout;
+    /** The ride type listed and the AddRide source offered when none is found; PurposeRideFragment sets its own. */
+    String rideType = "2", addRideSource = "GroupRide";
 
 
     @Override
@@ -477,7 +479,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             progressDialog.show();
             ApiInterface ai = ApiClient.getClient().create(ApiInterface.class);
             System.out.println("User id in ride plan----   " + sharedPref.getStringData(Global_Utils.user_id));
-            Call<ArrayList<RidePlan_DateWise_Response>> result = ai.rideSummaryByDate(sharedPref.getStringData(Global_Utils.user_id), "ride_plans", "2");
+            Call<ArrayList<RidePlan_DateWise_Response>> result = ai.rideSummaryByDate(sharedPref.getStringData(Global_Utils.user_id), "ride_plans", rideType);
             result.enqueue(new Callback<ArrayList<RidePlan_DateWise_Response>>() {
                 @Override
                 public void onResponse(Call<ArrayList<RidePlan_DateWise_Response>> call, final Response<ArrayList<RidePlan_DateWise_Response>> response) {
@@ -514,13 +516,13 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                         } else if (response.body().get(0).getError().equals("1")) {
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                             ride_not_found.setVisibility(View.VISIBLE);
-                            // Opens AddRide marked as a group ride, with an empty start date.
+                            // Opens AddRide with addRideSource (a group ride here), with an empty start date.
                             TextView add_ride = (TextView) view.findViewById(R.id.add_ride);
                             add_ride.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     Intent intent = new Intent(getActivity(), AddRide.class);
-                                    intent.putExtra("source","GroupRide");
+                                    intent.putExtra("source",addRideSource);
                                     intent.putExtra("start_date", "");
                                     startActivity(intent);
                                 }
