@@ -177,7 +177,7 @@ public class HelpDesk extends AppCompatActivity implements View.OnClickListener 
                         try {
                             System.out.println("Response is--- help desk " + response.body().get(0).getMsg() + "  ...   " + response.body().get(0).getError());
 
-                            if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Login successfully")) {
+                            if (response.body().get(0).getError().equals("0")) {
                                 already_registered_popup.show();
                                 ok = already_registered_popup.findViewById(R.id.ok);
                                 msg = already_registered_popup.findViewById(R.id.message);
@@ -187,15 +187,15 @@ public class HelpDesk extends AppCompatActivity implements View.OnClickListener 
                                     public void onClick(View v) {
                                         try {
                                             already_registered_popup.hide();
+                                            finish();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 });
                                 progressDialog.dismiss();
-                                finish();
 
-                            } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Invalid login detail.")) {
+                            } else if (response.body().get(0).getError().equals("1")) {
                                 already_registered_popup.show();
                                 ok = already_registered_popup.findViewById(R.id.ok);
                                 msg = already_registered_popup.findViewById(R.id.message);

@@ -65,7 +65,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
     TextView ok,msg,not_found;
     ArrayList<WalletSummaryResponse.Result> walletSummaryResponses;
     /**
-     * Writes the "count" extra into textViewList index 2. It relies on ButterKnife.bind having
+     * Writes the "count" extra into textViewList index 0 (notify_count). It relies on ButterKnife.bind having
      * run, which happens before registration in onCreate.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
@@ -73,7 +73,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
         public void onReceive(Context context, Intent intent) {
             // Get extra data included in the Intent
             String message = intent.getStringExtra("count");
-            textViewList.get(2).setText( message);
+            textViewList.get(0).setText( message);
             Log.d("receiver", "Got message: " + message);
 
 

@@ -1,0 +1,154 @@
+package bralanor.com.cabuscopy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import bralanor.com.cabuscopy.AppTest;
+import bralanor.com.cabuscopy.R;
+import bralanor.com.cabuscopy.notification_utils.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.util.Scanner;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The dashboard (MainActivity), its taps and menu, push badges and the notification list. */
+public class HomeTest extends AppTest {
+
+    /** Posts a form to the in-process server, as another device of the user would, and returns the reply. */
+    static String post(int port, String route, String... keyValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + route).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes("UTF-8"));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Books a ride with pickup and drop-off at one spot (one leg costs the base fare, 50). */
+    static String ride(int port, String userId, String type, String cabs, LocalDate start, LocalDate end) throws Exception {
+        return post(port, "addRide", "user_id", userId, "ride_type", type, "no_of_cabs", cabs, "way_type", "1",
+                "first_name", "Asha", "last_name", "Rao", "mobile", "9876543210", "pickup_latitude", "12.97",
+                "pickup_longitude", "77.59", "dropoff_latitude", "12.97", "dropoff_longitude", "77.59",
+                "start_date", start.toString(), "end_date", end == null ? "" : end.toString(), "days_type", "1",
+                "pickup_time", "9:0", "returnpickup_time", "00:00:00", "pickup_address", "MG Road",
+                "dropoff_address", "MG Road", "days_name", "Mon,Tue,Wed,Thu,Fri,Sat,Sun");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void dashboardShowsTheServersBalanceRidesAndCart() throws Exception {
+        String id = signedInUser();
+        post(server.port(), "addMoney", "user_id", id, "amount", "1000");
+        ride(server.port(), id, "2", "1", LocalDate.now(), null);
+        ride(server.port(), id, "2", "30", LocalDate.now(), null);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        pumpUntil(() -> text(root, R.id.count).equals("1") && text(root, R.id.number_rides).equals("1")
+                && shows(root.findViewById(R.id.home_pager), "CU1001"));
+
+        assertEquals("Rs. 950.00", text(root, R.id.current_balance));
+        assertEquals(String.valueOf(LocalDate.now().getDayOfMonth()), text(root, R.id.todays_date));
+        assertEquals(1, MainActivity.cartCount);
+        assertEquals("1", text(Robolectric.buildActivity(HelpDesk.class).setup().get().getWindow().getDecorView(), R.id.count));
+        assertEquals("Version 1.0", text(root, R.id.version1));
+        assertFalse(root.findViewById(R.id.new_version).isShown());
+        pumpUntil(() -> shows(root, "1 ride(s) planned for today"));
+    }
+
+    @Test
+    public void tapsAndMenuOpenTheirScreens() throws Exception {
+        signedInUser();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] taps = {R.id.cart_layout, R.id.notification_layout, R.id.balance_layout, R.id.refer, R.id.help,
+                R.id.number_rides_layout, R.id.routine_ride_tab, R.id.group_ride_tab, R.id.purpose_ride_tab};
+        Class<?>[] screens = {Cart.class, Notification.class, MyWallet.class, ReferCabUs.class, HelpDesk.class,
+                RideScheduling.class, AddRide.class, AddRide.class, AddRide.class};
+        String[] sources = {"RoutineRide", "MainActivity", "PurposeRide"};
+        for (int i = 0; i < taps.length; i++) {
+            home.findViewById(taps[i]).performClick();
+            Intent started = nextStarted(home);
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (i == 5) assertEquals(LocalDate.now().toString(), started.getStringExtra("date"));
+            if (i > 5) assertEquals(sources[i - 6], started.getStringExtra("source"));
+            if (i > 5) assertEquals("", started.getStringExtra("start_date"));
+        }
+        int[] items = {R.id.home_profile, R.id.home_ride_plans, R.id.home_routine_rides, R.id.home_holiday_mark,
+                R.id.home_payment_history, R.id.home_faq, R.id.home_about, R.id.home_policies, R.id.home_privacy};
+        Class<?>[] pages = {MyProfile.class, RidePlans.class, RoutineRides_copy.class, MyHolidayMark.class,
+                PaymentHistory.class, FAQ.class, AboutUs.class, PolicyTop.class, PrivacyPolicy.class};
+        home.findViewById(R.id.more).performClick();
+        for (int i = 0; i < items.length; i++) {
+            home.popup.getMenu().performIdentifierAction(items[i], 0);
+            assertEquals(pages[i].getName(), nextStarted(home).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aPushRaisesTheBadgeOfEachOpenScreen() throws Exception {
+        signedInUser();
+        MyFirebaseMessagingService.notification_count = 0;
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PaymentHistory history = Robolectric.buildActivity(PaymentHistory.class).setup().get();
+        pump(300);
+        String added = text(history.getWindow().getDecorView(), R.id.adamount);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("cabus").addData("message", "Your ride is booked.").build());
+        pump(100);
+
+        assertEquals("1", text(home.getWindow().getDecorView(), R.id.notify_count));
+        assertEquals("1", text(history.getWindow().getDecorView(), R.id.notify_count));
+        assertEquals(added, text(history.getWindow().getDecorView(), R.id.adamount));
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+
+        service.onNewToken("token-1");
+        assertEquals("token-1", home.getSharedPreferences("ah_firebase", 0).getString("regId", null));
+    }
+
+    @Test
+    public void notificationListShowsTheServersNoticesOrItsMessage() throws Exception {
+        String id = signedInUser();
+        MyFirebaseMessagingService.notification_count = 3;
+        Notification empty = Robolectric.buildActivity(Notification.class).setup().get();
+        pumpUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Ride not found.", ((TextView) popup.findViewById(R.id.message)).getText().toString());
+        assertEquals(0, MyFirebaseMessagingService.notification_count);
+
+        post(server.port(), "addMoney", "user_id", id, "amount", "500");
+        ride(server.port(), id, "2", "1", LocalDate.now().plusDays(1), null);
+        Notification screen = Robolectric.buildActivity(Notification.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.notification_list);
+        pumpUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(0), "Ride Alert."));
+        assertTrue(shows(list.getChildAt(0), "CU1001"));
+        assertTrue(shows(list.getChildAt(1), "Rs. 500.00 added to your wallet."));
+        assertTrue(shows(list.getChildAt(1), LocalDate.now().toString()));
+    }
+}
