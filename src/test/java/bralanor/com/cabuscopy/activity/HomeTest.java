@@ -24,7 +24,6 @@ import java.time.LocalDate;
 import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard (MainActivity), its taps and menu, push badges and the notification list. */
