@@ -647,7 +647,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                 (cal_GP.getSelectedDates().get(0).getTime()))));
                     }
                     else if (selected_date_Ride.equals("4")) {
-                        if (Global_Utils.converStringToDate(startGP).compareTo(clickedDayCalendar.getTime()) < 0 || Global_Utils.converStringToDate(start_date).compareTo(clickedDayCalendar.getTime()) == 0) {
+                        if (Global_Utils.converStringToDate(startGP).compareTo(clickedDayCalendar.getTime()) < 0 || Global_Utils.converStringToDate(startGP).compareTo(clickedDayCalendar.getTime()) == 0) {
                             endGP = separated[0]  + '-'
                                     + separated[1]  + '-'
                                     + separated[2] ;
@@ -727,7 +727,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                 }
                 else if (selected_date_Ride.equals("2")) {
-                    if (Global_Utils.converStringToDate(startGP).compareTo(end_cal.getSelectedDates().get(0).getTime()) < 0 || Global_Utils.converStringToDate(startGP).compareTo(end_cal.getSelectedDates().get(0).getTime()) == 0) {
+                    if (Global_Utils.converStringToDate(startGP).compareTo(cal_GP.getSelectedDates().get(0).getTime()) < 0 || Global_Utils.converStringToDate(startGP).compareTo(cal_GP.getSelectedDates().get(0).getTime()) == 0) {
                         endGP = separated[0]  + '-'
                                 + separated[1]  + '-'
                                 + separated[2] ;
@@ -751,7 +751,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 }
                 else if (selected_date_Ride.equals("4")) {
 
-                    if (Global_Utils.converStringToDate(startGP).compareTo(end_cal.getSelectedDates().get(0).getTime()) < 0 || Global_Utils.converStringToDate(startGP).compareTo(end_cal.getSelectedDates().get(0).getTime()) == 0) {
+                    if (Global_Utils.converStringToDate(startGP).compareTo(cal_GP.getSelectedDates().get(0).getTime()) < 0 || Global_Utils.converStringToDate(startGP).compareTo(cal_GP.getSelectedDates().get(0).getTime()) == 0) {
                         endGP = separated[0]  + '-'
                                 + separated[1]  + '-'
                                 + separated[2] ;
@@ -799,9 +799,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                     start_R = clickedDayCalendar.getTime();
 
-                   start_date = 1 + "-"
-                            + 2 + "-"
-                            + 5 ;
+                   start_date = new SimpleDateFormat("yyyy-MM-dd").format(clickedDayCalendar.getTime());
 
                     System.out.println("Add ride---   selected dates---   "+new SimpleDateFormat("yyyy-MM-dd").format
                             (start_cal.getSelectedDates().get(0).getTime())+"  --   "+start_cal.getSelectedDates().size()+"  ==  "+clickedDayCalendar.getTime());
@@ -947,8 +945,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                 System.out.println("Add a ride---   " + year + "   ..." + "   " + month + "   " + day);
 
-                date1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(year + "-" + (month) + "1" + "-" + day)).substring(0, 3) + ", " + Global_Utils.getMonth(month) + " " + day);
-                date2.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(year + "-" + (month) + "1" + "-" + day)).substring(0, 3) + ", " + Global_Utils.getMonth(month) + " " + day);
+                date1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(year + "-" + (month + 1) + "-" + day)).substring(0, 3) + ", " + Global_Utils.getMonth(month + 1) + " " + day);
+                date2.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(year + "-" + (month + 1) + "-" + day)).substring(0, 3) + ", " + Global_Utils.getMonth(month + 1) + " " + day);
                 year1.setText(String.valueOf(year));
                 year2.setText(String.valueOf(year));
 
@@ -1171,10 +1169,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    textViewList.get(21).setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
-                            (start_cal.getSelectedDates().get(0).getTime()))));
-                    start_day1.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
-                            (start_cal.getSelectedDates().get(0).getTime()))));
+                    textViewList.get(21).setText(weekOfDate(converStringToDate(start_date)));
+                    start_day1.setText(weekOfDate(converStringToDate(start_date)));
                 }
 
                 // Ticking fills the routine name and mobile fields from the saved profile;
@@ -3500,6 +3496,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 // two panels.
                 if (!startGP.equals("")) {
                     selected_date_Ride = "4";
+                    isWhat = true;
                     getPermissionToStorage();
                 } else {
                     Toast.makeText(this, "Please select start dates first", Toast.LENGTH_SHORT).show();
@@ -3682,8 +3679,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         textViewList.get(0).setEnabled(true);
                         Toast.makeText(AddRide.this, "Please enter start date of ride", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
-                    } else if (editTexts.get(2).getText().toString().length() == 0) {
-                        editTexts.get(2).setError("Please enter pickup time");
+                    } else if (appCompatEditTexts.get(2).getText().toString().length() == 0) {
+                        appCompatEditTexts.get(2).setError("Please enter pickup time");
                         textViewList.get(0).setEnabled(true);
                         showPopupMsg("Please enter pickup time");
                         progressDialog.dismiss();
@@ -4956,9 +4953,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    // Needs at least one selected date on start_cal. Formatting and re-parsing
-                    // drops the time of day, which leaves the weekday unchanged.
-                    String selected_date_str = sdf.format(start_cal.getSelectedDates().get(0).getTime());
+                    String selected_date_str = start_date;
 
                     Date parsedDate = converStringToDate(selected_date_str);
 
@@ -5118,7 +5113,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
 
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                                    String selected_date_str = sdf.format(start_cal.getSelectedDates().get(0).getTime());
+                                    String selected_date_str = start_date;
 
                                     Date parsedDate = converStringToDate(selected_date_str);
 
@@ -5215,7 +5210,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
 
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                                    String selected_date_str = sdf.format(start_cal.getSelectedDates().get(0).getTime());
+                                    String selected_date_str = start_date;
 
                                     Date parsedDate = converStringToDate(selected_date_str);
 
