@@ -235,6 +235,20 @@ public class Store {
         return null;
     }
 
+    /** The user's rides as stored: their fields with status, order_refno and amount (for tests). */
+    public synchronized List<Map<String, String>> ridesOf(String userId) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Ride r : rides.values()) {
+            if (!r.userId.equals(userId)) continue;
+            Map<String, String> m = new LinkedHashMap<>(r.f);
+            m.put("status", r.status);
+            m.put("order_refno", r.orderRefno);
+            m.put("amount", money(amountOf(r.occs)));
+            list.add(m);
+        }
+        return list;
+    }
+
     Ride rideByCartId(String cartId) {
         for (Ride r : rides.values()) if (r.status.equals("cart") && r.cartId.equals(cartId)) return r;
         return null;
