@@ -137,6 +137,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                             sendOTPToEmail("email",appCompatEditTexts.get(0).getText().toString());
 
                         } else if (response.body().get(0).getMsg().equals("Invalid E-mail Id.") && response.body().get(0).getError().equals("1")) {
+                            progressDialog.dismiss();
                             already_registered_popup.show();
                             ok= already_registered_popup.findViewById(R.id.ok);
                             msg= already_registered_popup.findViewById(R.id.message);
@@ -192,9 +193,9 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
 
 
                         System.out.println("Response is check mobile---   "+response.body().get(0).getMsg() + "   .   "+response.body().get(0).getError());
-                        // The server answers error "0" for both invalid and valid numbers, so the
-                        // exact message text decides the branch.
-                        if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Invalid Mobile no.")) {
+                        // An unknown number is error "1", as GetStarted reads the same route.
+                        if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Invalid Mobile no.")) {
+                            progressDialog.dismiss();
                             already_registered_popup.show();
                             ok= already_registered_popup.findViewById(R.id.ok);
                             msg= already_registered_popup.findViewById(R.id.message);

@@ -638,7 +638,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
         {
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ArrayList<Error_msg_response_with_OTP>> loginResponseCall = apiInterface.sendOtp(mobile_number, "mobile");
+            // Forgot by e-mail brings no mobile number: its OTP is sent again to the e-mail id.
+            Call<ArrayList<Error_msg_response_with_OTP>> loginResponseCall = mobile_number == null
+                    ? apiInterface.sendOtpToEmail(getIntent().getStringExtra("email"), "email")
+                    : apiInterface.sendOtp(mobile_number, "mobile");
             loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response_with_OTP>>()
             {
                 @Override
@@ -649,7 +652,7 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                         System.out.println("Response is--- OTP  " + response.body().get(0).getOtp() +
                                 "  ...   " + response.body().get(0).getError());
                         if (response.body().get(0).getError().equals("0") &&
-                                response.body().get(0).getMsg().equals("OTP sent on your Mobile No."))
+                                response.body().get(0).getMsg().startsWith("OTP sent on your"))
                         {
                             progressDialog.dismiss();
                             started_otp = response.body().get(0).getOtp().trim();

@@ -179,7 +179,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                     } else if (appCompatEditTexts.get(2).getText().toString().length() == 0) {
                         appCompatEditTexts.get(2).setError("Please enter last Name");
                         Toast.makeText(SignUp.this, "Please enter last Name", Toast.LENGTH_SHORT).show();
-                    } else if (appCompatEditTexts.get(16).getText().toString().length() == 0 && validateEmail(appCompatEditTexts.get(16).getText().toString())){
+                    } else if (appCompatEditTexts.get(16).getText().toString().length() == 0 || !validateEmail(appCompatEditTexts.get(16).getText().toString())){
                         appCompatEditTexts.get(16).setError("Please enter valid email");
                         Toast.makeText(SignUp.this, "Please enter valid email", Toast.LENGTH_SHORT).show();
                     }else if (appCompatEditTexts.get(17).getText().toString().length() == 0){
@@ -476,6 +476,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                                 mBuilder.setStyle(bigText);
                                 mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
                                 mBuilder.setContentText(getString(R.string.app_name)).build();
+                                mBuilder.setContentIntent(pendingIntent);
 
                                 // The channel is created before notify(). Creating it again on a
                                 // later registration is harmless, because an existing channel with
@@ -490,6 +491,10 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                                 // The user id has to be saved before the topic subscription below,
                                 // because the topic name is read back from the same preference.
                                 sharedPref.setStringData(Global_Utils.user_id,response.body().get(0).getUser_id());
+                                sharedPref.setStringData(Global_Utils.fName, response.body().get(0).getFirst_name());
+                                sharedPref.setStringData(Global_Utils.lName, response.body().get(0).getLast_name());
+                                sharedPref.setStringData(Global_Utils.mobileNumber, response.body().get(0).getMobile());
+                                sharedPref.setStringData(Global_Utils.email, response.body().get(0).getEmail());
                                 mRegistrationBroadcastReceiver = new BroadcastReceiver() {
                                     @Override
                                     public void onReceive(Context context, Intent intent) {

@@ -25,7 +25,7 @@ class AccountRoutes {
             if (u == null || !u.passcode.equals(nz(f.get("passcode")))) return reply("1", "Invalid login detail.");
             return withUser(reply("0", "Login successfully"), u);
         });
-        // GetStarted's pair: "0" for a registered number, "1" for an unknown one.
+        // "0" for a registered number, "1" for an unknown one (GetStarted and ForgotPasscode).
         s.post("checkMobileNo", f -> st.userByMobile(f.get("mobile")) != null
                 ? reply("0", "Mobile no is valid") : reply("1", "Invalid Mobile no."));
         s.post("checkEmail", f -> st.userByEmail(f.get("email")) != null

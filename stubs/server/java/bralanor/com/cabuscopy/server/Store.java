@@ -149,6 +149,11 @@ public class Store {
         return otp;
     }
 
+    /** The OTP last sent to a mobile number or e-mail id, as its SMS or e-mail shows it (for tests). */
+    public synchronized String sentOtp(String key) {
+        return otps.get(key.trim().toLowerCase(Locale.US));
+    }
+
     /** True when the OTP matches the last one issued for the key; a matched OTP is used up. */
     boolean checkOtp(String key, String otp) {
         if (key == null || otp == null) return false;
