@@ -409,10 +409,9 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
                             System.out.println("Response is--- OTP  " + response.body().get(0).getMsg() + "  ...   " + response.body().get(0).getError());
 
                             // The error code and the message text must both match for a branch to
-                            // be taken. Any other pair ends in the toast and alert below.
-                            if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Login successfully")) {
-
-                            } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Invalid login detail.")) {
+                            // be taken. Any other pair, a saved profile ("0") among them, ends in the
+                            // toast and alert below.
+                            if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Invalid login detail.")) {
 
                                 already_registered_popup.show();
 
