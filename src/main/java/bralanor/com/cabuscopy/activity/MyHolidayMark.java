@@ -142,6 +142,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT, this)).attachToRecyclerView(recyclerView);
 
         resultArrayList=new ArrayList<>();
         priceList=new ArrayList<>();
@@ -305,6 +306,8 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                     final GridView gridview = (GridView) date_popup
                             .findViewById(R.id.gridview);
+                    gridview.setAdapter(adapter);
+                    date_popup.show();
 
                     // Inside this listener, position is the grid cell index and hides the swiped
                     // row position.
@@ -324,8 +327,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                                         .get(position);
 
                                 // Each tap flips the cell's state in isCheckedArray and its
-                                // colours. A date is added to discontinue_dates only when the cell
-                                // goes from true back to false.
+                                // colours; a checked date is one to discontinue.
                                 if (selectedDates.contains(date)) {
                                     if (!isCheckedArray.get(position)) {
                                         System.out.println("Under false...   ");
@@ -334,6 +336,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                                         tv[0].setTextColor(Color
                                                 .parseColor("#FFFFFF"));
                                         isCheckedArray.put(position, true);
+                                        discontinue_dates.add(RidePlanCalendarAdapter.dayString.get(position));
                                     } else {
                                         System.out.println("Under if...   ");
                                         tv[0].setBackgroundColor(Color
@@ -341,7 +344,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                                         tv[0].setTextColor(Color
                                                 .parseColor("#000000"));
                                         isCheckedArray.put(position, false);
-                                        discontinue_dates.add(RidePlanCalendarAdapter.dayString.get(position));
+                                        discontinue_dates.remove(RidePlanCalendarAdapter.dayString.get(position));
                                     }
                                 }else{
                                     // Taps on dates outside the ride's schedule change nothing
@@ -617,7 +620,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                             // Success is recognised by error "0" plus this exact server message,
                             // spelling included.
-                            if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Discountine Successfully.")) {
+                            if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Discountinue Successfully.")) {
 
                                 already_registered_popup.show();
                                 ok = (TextView) already_registered_popup.findViewById(R.id.ok);

@@ -511,6 +511,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                                 if (i == resultArrayList.size() - 1) {
                                     System.out.println("check size for i  --   " + i);
                                     ride_not_found.setVisibility(View.GONE);
+                                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                                     mAdapter = new RidePlansAdapter(RidePlans_copy.this, resultArrayList, priceList);
                                     recyclerView.setAdapter(mAdapter);
                                     progressDialog.dismiss();

@@ -512,6 +512,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                                 if (i == resultArrayList.size() - 1) {
                                     System.out.println("check size for i  --   " + i);
                                     ride_not_found.setVisibility(View.GONE);
+                                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                                     mAdapter = new RidePlansAdapter(RoutineRides_copy.this, resultArrayList, priceList);
                                     recyclerView.setAdapter(mAdapter);
                                     progressDialog.dismiss();

@@ -271,7 +271,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     start_day1 = material_start_date.findViewById(R.id.start_day);
                     start_month1 = material_start_date.findViewById(R.id.start_month);
                     start_days_difference = material_start_date.findViewById(R.id.days_difference);
-                    start_end_layout = material_start_date.findViewById(R.id.end_date_layout);
+                    start_end_layout = material_start_date.findViewById(R.id.end_layout);
                     start_return_date = material_start_date.findViewById(R.id.return_date);
                     /* Back end_date of material start_date*/
                     end_date1 = material_start_date.findViewById(R.id.end_date);

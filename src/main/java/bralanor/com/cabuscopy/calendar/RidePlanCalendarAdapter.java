@@ -5,14 +5,13 @@ import android.util.SparseBooleanArray;
 
 import bralanor.com.cabuscopy.activity.MyHolidayMark;
 
-import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Month grid of MyHolidayMark's swiped ride. The ride's scheduled dates (MyHolidayMark.selectedDates)
- * start checked; a tap unchecks one and MyHolidayMark adds it to discontinue_dates, so those stay
- * unchecked when the grid pages.
+ * Month grid of MyHolidayMark's swiped ride. A tap on one of the ride's scheduled dates
+ * (MyHolidayMark.selectedDates) checks it and MyHolidayMark adds it to discontinue_dates, so the
+ * chosen dates stay checked when the grid pages.
  */
 public class RidePlanCalendarAdapter extends StartDateCalendarAdapter {
 
@@ -22,13 +21,6 @@ public class RidePlanCalendarAdapter extends StartDateCalendarAdapter {
 
     @Override
     protected List<String> checkedDates() {
-        List<String> checked = new ArrayList<String>();
-        if (MyHolidayMark.selectedDates != null) {
-            checked.addAll(MyHolidayMark.selectedDates);
-        }
-        if (MyHolidayMark.discontinue_dates != null) {
-            checked.removeAll(MyHolidayMark.discontinue_dates);
-        }
-        return checked;
+        return MyHolidayMark.discontinue_dates;
     }
 }

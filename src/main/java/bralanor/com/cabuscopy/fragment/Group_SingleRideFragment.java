@@ -136,6 +136,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
 
         // Drag directions are 0, so rows can only be swiped right, not reordered.
         RecyclerItemTouchHelper itemTouchHelper = new RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT, this);
+        new ItemTouchHelper(itemTouchHelper).attachToRecyclerView(recyclerView);
 
         resultArrayList = new ArrayList<>();
         priceList = new ArrayList<>();
@@ -507,6 +508,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                                 // adapter receives complete lists.
                                 if (i == resultArrayList.size() - 1) {
                                     ride_not_found.setVisibility(View.GONE);
+                                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                                     mAdapter = new RidePlansDateWiseAdapter(getActivity(), resultArrayList, priceList);
 
                                     recyclerView.setAdapter(mAdapter);

@@ -155,7 +155,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         selectedHolidayDates = new ArrayList<>();
 
-        new RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT, this);
+        new ItemTouchHelper(new RecyclerItemTouchHelper(0, ItemTouchHelper.RIGHT, this)).attachToRecyclerView(recyclerView);
 
         resultArrayList=new ArrayList<>();
         priceList=new ArrayList<>();
@@ -539,6 +539,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                                 if (i==resultArrayList.size()-1) {
                                     System.out.println("check size for i  --   "+i);
                                     ride_not_found.setVisibility(View.GONE);
+                                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                                     mAdapter = new RidePlansDateWiseAdapter(getActivity(), resultArrayList,priceList);
                                     recyclerView.setAdapter(mAdapter);
                                     progressDialog.dismiss();
