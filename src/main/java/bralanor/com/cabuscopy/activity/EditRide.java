@@ -389,7 +389,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     end_date2.setText(String.valueOf(parts[2]));
                     end_month2.setText(String.valueOf(getMonth(Integer.parseInt(parts[1]))+" "+parts[0]));
-                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
                 }
             });
 
@@ -884,9 +884,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                                     for (int k = 0; k < selectedDatesEnd.size(); k++) {
                                         if (k < selectedDatesEnd.size() - 1) {
-                                            start_date = start_date + selectedDatesEnd.get(k) + ",";
+                                            end_date = end_date + selectedDatesEnd.get(k) + ",";
                                         } else {
-                                            start_date = start_date + selectedDatesEnd.get(k);
+                                            end_date = end_date + selectedDatesEnd.get(k);
                                         }
 
                                         if (k == 0) {

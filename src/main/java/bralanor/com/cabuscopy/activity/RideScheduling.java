@@ -216,9 +216,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
             String string = date;
             System.out.println("date----in ride scheduling--    " + date);
             String[] parts = string.split("-");
-            // The extra is shown in its own field order, so parts[0] comes first here, unlike the
-            // calendar handler, which puts parts[2] first.
-            date_planned.setText(parts[0] + " " + Global_Utils.getMonth(Integer.parseInt(parts[1])).toString().trim() + " " + parts[2]);
+            // The extra is "yyyy-MM-dd", as the calendar handler builds it and AddRide reads it.
+            date_planned.setText(parts[2] + " " + Global_Utils.getMonth(Integer.parseInt(parts[1])).toString().trim() + " " + parts[0]);
 
 
         } catch (Exception e) {
