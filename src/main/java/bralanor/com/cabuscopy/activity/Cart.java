@@ -158,7 +158,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
      * Loads the cart for the stored user id, fills the list and total, then chains into
      * getCartMiniBalance.
      */
-    private void getCartList() {
+    public void getCartList() {
         try {
             if (progressDialog != null) {
                 progressDialog = new ProgressDialog(Cart.this);
@@ -232,7 +232,6 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                                 textViewList.get(0).setVisibility(View.GONE);
                                 textViewList.get(2).setVisibility(View.GONE);
                                 textViewList.get(1).setText("Cart Not Found");
-                                textViewList.get(1).setVisibility(View.GONE);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -2194,6 +2194,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.end_date_layout_GR:
                 selected_date_Ride = "4";
+                isWhat = true;
                 getPermissionToStorage();
                 break;
             case R.id.start_date_layout11:
@@ -2346,8 +2347,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             } else if (start_date.equals("")) {
                 showPopupMsg("Please enter start date of ride");
                 Toast.makeText(EditCartRide.this, "Please enter start date of ride", Toast.LENGTH_SHORT).show();
-            } else if (editTexts.get(2).getText().toString().length() == 0) {
-                editTexts.get(2).setError("Please enter pickup time");
+            } else if (appCompatEditTexts.get(2).getText().toString().length() == 0) {
+                appCompatEditTexts.get(2).setError("Please enter pickup time");
                 showPopupMsg("Please enter pickup time");
             } else if (way_type.equals("2") && returntiming.equals("")) {
                 showPopupMsg("Please enter return pickup time");
@@ -4387,12 +4388,15 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
 
 
-                // The group branch reads the end date for both way types. The purpose branch reads
-                // it only for way type "2".
+                // The group branch reads the end date when there is one: a one-way ride has
+                // "0000-00-00", whose month 0 getMonth cannot name. The purpose branch reads it
+                // only for way type "2".
+                if (!resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().equals("0000-00-00")) {
                 String str1[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().split("-");
                 textViewList.get(13).setText(str1[2]);
                 textViewList.get(14).setText(Global_Utils.getMonth(Integer.parseInt(str1[1])) + " " + str1[0]);
                 textViewList.get(15).setText(Global_Utils.weekOfDate(converStringToDate(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date())));
+                }
 
                System.out.println("Way type check---   "+resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getWay_type());
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bralanor.com.cabuscopy.Global_Utils;
 import bralanor.com.cabuscopy.R;
+import bralanor.com.cabuscopy.activity.Cart;
 import bralanor.com.cabuscopy.activity.EditCartRide;
 import bralanor.com.cabuscopy.api_client.ApiClient;
 import bralanor.com.cabuscopy.api_interface.ApiInterface;
@@ -266,8 +267,6 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
 
          holder.address.setText(resultArrayList.get(pos).getSub_data().get(0).getPickup_address());
 
-         holder.return_sch.setVisibility(View.GONE);
-
          holder.d_address.setText(resultArrayList.get(pos).getSub_data().get(0).getDropoff_address());
 
         holder.edit.setOnClickListener(new View.OnClickListener() {
@@ -512,6 +511,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
                            if (resultArrayList.size()==0)
                            {
                                ((Activity) context).finish();
+                           }
+                           else
+                           {
+                               // The cart's total and minimum balance come from the server again.
+                               ((Cart) context).getCartList();
                            }
                        }
                        else

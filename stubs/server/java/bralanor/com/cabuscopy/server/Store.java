@@ -298,7 +298,8 @@ public class Store {
             if (d == null) return "start_date";
             dates.add(d);
         }
-        String endText = nz(f.get("end_date"));
+        // EditCartRide sends a routine ride's end date once per listed date, joined with commas.
+        String endText = nz(f.get("end_date")).replaceAll(".*,", "");
         if (!endText.isEmpty() && !endText.equals(NO_DATE)) {
             end = date(endText);
             if (end == null || end.isBefore(dates.get(0))) return "end_date";
