@@ -102,7 +102,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
         {
         
             Intent intent = getIntent();
-            action = intent.getStringExtra("action");
+            action = intent.getStringExtra("action") == null ? "" : intent.getStringExtra("action");
             String ride_id = intent.getStringExtra("rideid");
             textViewList.get(2).setText(intent.getStringExtra("ca"));
             //Checking action string value, if checkout then remove ride from cart to active ride plan.
@@ -315,7 +315,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
 
     @Override
     public void onPaymentError(int i, String s) {
-
+        Toast.makeText(MyWallet.this, "Payment failed, no money added: " + s, Toast.LENGTH_LONG).show();
     }
 
     private void totalUserBalance() {
@@ -634,7 +634,8 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
                                                     MyWallet.this.finish();
                                                 }
                                             });
-                                    alertDialog.create();
+                                    alertDialog.create().show();
+                                    return;
                                 }
                                 progressDialog.dismiss();
                                 MyWallet.this.finish();

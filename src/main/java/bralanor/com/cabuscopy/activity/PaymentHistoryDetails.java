@@ -259,7 +259,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                     pdf_popup.hide();
                     // The listener is replaced on every save, so it always opens the file of the
                     // current position.
-                    viewPdf("/cabus_"+resultArrayList.get(position).getTransaction_id()+".pdf", "Dir");
+                    viewPdf("/cabus/cabus_"+resultArrayList.get(position).getTransaction_id()+".pdf", "Dir");
                 }
             });
         } catch (Exception e) {
@@ -385,9 +385,9 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                             textViewList.get(10).setText(resultArrayListRideDetails.get(0).getPickup_address());
                             textViewList.get(11).setText(resultArrayListRideDetails.get(0).getDropoff_address());
                             textViewList.get(12).setText(resultArrayListRideDetails.get(0).getPickup_time());
-                            // The pickup type is taken from the pickup_time field. Only "1" gives
-                            // flexible timing; any other value shows set timing.
-                            if(resultArrayListRideDetails.get(0).getPickup_time().equals("1")){
+                            // The pickup timing type "1" gives flexible timing; any other value
+                            // shows set timing.
+                            if(resultArrayListRideDetails.get(0).getPickuptiming_type().equals("1")){
                                 textViewList.get(13).setText("Flexible pickup timing");
                             }else {
                                 textViewList.get(13).setText("Set pickup timing");

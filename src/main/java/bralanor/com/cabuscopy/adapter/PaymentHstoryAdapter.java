@@ -89,6 +89,7 @@ ArrayList<WalletSummaryResponse.Result> walletSummaryResponses;
             }
             else {
                 holder.right.setVisibility(View.INVISIBLE);
+                holder.ll.setOnClickListener(null);
             }
 
 

@@ -36,6 +36,7 @@ public class RideDetailByWalletIdResponse {
         private String pickup_address;
         private String dropoff_address;
         private String pickup_time;
+        private String pickuptiming_type;
         private String order_refno;
         private String transaction_id;
         private String sub_total;
@@ -99,6 +100,10 @@ public class RideDetailByWalletIdResponse {
 
         public String getPickup_time() {
             return pickup_time;
+        }
+
+        public String getPickuptiming_type() {
+            return pickuptiming_type;
         }
 
         public String getOrder_refno() {

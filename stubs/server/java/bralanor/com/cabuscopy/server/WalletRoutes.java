@@ -109,6 +109,7 @@ class WalletRoutes {
                 d.put("pickup_address", r.f.get("pickup_address"));
                 d.put("dropoff_address", r.f.get("dropoff_address"));
                 d.put("pickup_time", r.f.get("pickup_time"));
+                d.put("pickuptiming_type", r.f.get("pickuptiming_type"));
                 d.put("order_refno", r.orderRefno);
                 d.put("transaction_id", t.transactionId);
                 d.put("sub_total", money(t.amount - gst));
