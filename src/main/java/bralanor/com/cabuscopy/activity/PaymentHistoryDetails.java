@@ -129,6 +129,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
         imageViewList.get(0).setOnClickListener(this);
         /* cart layout */
         count = findViewById(R.id.count);
+        findViewById(R.id.cart_layout).setOnClickListener(this);
         below = findViewById(R.id.below);
 
         // The cart badge shows MainActivity.cartCount as it stood when the screen was created. It
@@ -530,7 +531,8 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // In onCreate only the back image is attached to this listener.
+        // In onCreate the back image and the cart item are attached to this listener; the
+        // layout has no home or notification item.
         switch (view.getId()) {
             case R.id.back:
                 finish();

@@ -171,13 +171,15 @@ public class WalletTest extends AppTest {
         String user = signedInUser();
         addMoney(user, "500");
         addRide(user, "2", "Powai", 19.1176, 72.9060);
+        api().withdrawlRequest(user, "100").execute();
         PaymentHistory history = Robolectric.buildActivity(PaymentHistory.class).setup().get();
         RecyclerView list = history.findViewById(R.id.payment);
-        pumpUntil(() -> list.getChildCount() == 2);
-        assertTrue(shows(history.getWindow().getDecorView(), "Rs. 124.69"));
+        pumpUntil(() -> list.getChildCount() == 3);
+        assertTrue(shows(list.getChildAt(1), "Rs. 124.69"));
         assertTrue(shows(history.findViewById(R.id.adamount), "Rs. 500.00"));
         assertTrue(shows(history.findViewById(R.id.rtamount), "Rs. 124.69"));
-        list.getChildAt(0).performClick();
+        assertTrue(shows(history.findViewById(R.id.wramount), "Rs. 100.00"));
+        list.getChildAt(1).performClick();
         PaymentHistoryDetails invoice = Robolectric.buildActivity(PaymentHistoryDetails.class, nextStarted(history)).setup().get();
         pumpUntil(() -> shows(invoice.getWindow().getDecorView(), "Invoice No.- TXN100002"));
         assertTrue(shows(invoice.getWindow().getDecorView(), "Flexible pickup timing"));
@@ -191,5 +193,7 @@ public class WalletTest extends AppTest {
         assertEquals("application/pdf", viewer.getType());
         assertTrue(new String(invoice.getContentResolver().openInputStream(viewer.getData()).readAllBytes(),
                 StandardCharsets.US_ASCII).startsWith("%PDF"));
+        invoice.findViewById(R.id.cart_layout).performClick();
+        assertEquals(Cart.class.getName(), nextStarted(invoice).getComponent().getClassName());
     }
 }
