@@ -129,6 +129,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
         imageViewList.get(0).setOnClickListener(this);
         /* cart layout */
         count = findViewById(R.id.count);
+        findViewById(R.id.cart_layout).setOnClickListener(this);
         below = findViewById(R.id.below);
 
         // The cart badge shows MainActivity.cartCount as it stood when the screen was created. It
@@ -259,7 +260,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                     pdf_popup.hide();
                     // The listener is replaced on every save, so it always opens the file of the
                     // current position.
-                    viewPdf("/cabus_"+resultArrayList.get(position).getTransaction_id()+".pdf", "Dir");
+                    viewPdf("/cabus/cabus_"+resultArrayList.get(position).getTransaction_id()+".pdf", "Dir");
                 }
             });
         } catch (Exception e) {
@@ -385,9 +386,9 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                             textViewList.get(10).setText(resultArrayListRideDetails.get(0).getPickup_address());
                             textViewList.get(11).setText(resultArrayListRideDetails.get(0).getDropoff_address());
                             textViewList.get(12).setText(resultArrayListRideDetails.get(0).getPickup_time());
-                            // The pickup type is taken from the pickup_time field. Only "1" gives
-                            // flexible timing; any other value shows set timing.
-                            if(resultArrayListRideDetails.get(0).getPickup_time().equals("1")){
+                            // The pickup timing type "1" gives flexible timing; any other value
+                            // shows set timing.
+                            if(resultArrayListRideDetails.get(0).getPickuptiming_type().equals("1")){
                                 textViewList.get(13).setText("Flexible pickup timing");
                             }else {
                                 textViewList.get(13).setText("Set pickup timing");
@@ -530,7 +531,8 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        // In onCreate only the back image is attached to this listener.
+        // In onCreate the back image and the cart item are attached to this listener; the
+        // layout has no home or notification item.
         switch (view.getId()) {
             case R.id.back:
                 finish();
