@@ -1812,6 +1812,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 break;
             case R.id.end_date_layout_GR:
                 selected_date_Ride = "4";
+                isWhat = true;
                 getPermissionToStorage();
                 break;
             case R.id.end_date_layout:
