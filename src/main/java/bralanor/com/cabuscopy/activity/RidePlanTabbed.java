@@ -158,7 +158,7 @@ System.out.println("Ride plan tab---   "+ ride_type);
      * The fragment and title lists are parallel. addFragment keeps them the same length, so one
      * index serves both getItem and getPageTitle.
      */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
         public ViewPagerAdapter(FragmentManager manager) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,10 @@ import java.util.ArrayList;
  * days. A right swipe on a row opens that ride's date grid (MyHolidayMark.onSwiped).
  */
 public class MyHolidayMarkAdapter extends RecyclerView.Adapter<MyHolidayMarkAdapter.MyViewHolder> {
-    private Context context;
     ArrayList<HolidayMark_Response.Result> cartList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView ride_id, selected_days, pickup_sch, delete;
-        public RelativeLayout viewBackground, viewForeground;
         CircleImageView ride_image;
 
         public MyViewHolder(View view) {
@@ -36,8 +33,6 @@ public class MyHolidayMarkAdapter extends RecyclerView.Adapter<MyHolidayMarkAdap
             selected_days = view.findViewById(R.id.selected_days);
             pickup_sch = view.findViewById(R.id.pickup_sch);
             delete = view.findViewById(R.id.delete);
-            viewBackground = view.findViewById(R.id.view_background);
-            viewForeground = view.findViewById(R.id.view_foreground);
             ride_image = view.findViewById(R.id.ride_image);
             // The reply carries no names, addresses, timing or amount, so those views stay hidden.
             for (int id : new int[]{R.id.name, R.id.address, R.id.d_address, R.id.timing_type,
@@ -51,7 +46,6 @@ public class MyHolidayMarkAdapter extends RecyclerView.Adapter<MyHolidayMarkAdap
      * The list is kept by reference, not copied.
      */
     public MyHolidayMarkAdapter(Context context, ArrayList<HolidayMark_Response.Result> cartList) {
-        this.context = context;
         this.cartList = cartList;
     }
 

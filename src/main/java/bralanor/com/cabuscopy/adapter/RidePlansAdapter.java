@@ -19,18 +19,13 @@ import bralanor.com.cabuscopy.Global_Utils;
 import bralanor.com.cabuscopy.R;
 import bralanor.com.cabuscopy.activity.EditRideRepeat;
 import bralanor.com.cabuscopy.activity.RideDetails;
-import bralanor.com.cabuscopy.getter_setter.RidePlan_DateWise_Response;
 import bralanor.com.cabuscopy.getter_setter.RideSummary_CartList_Response;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 
 public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyViewHolder> {
@@ -376,11 +371,9 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
                                 }
                                 Intent intent = new Intent(context, RideDetails.class);
                                 intent.putExtra("source_ride", ride_type);
-                                // RideDetails reads a list of date-wise rides: this ride's first
-                                // day, with the ride's order_refno.
-                                JsonObject ride = new Gson().toJsonTree(cartList.get(i).getSub_data().get(0)).getAsJsonObject();
-                                ride.addProperty("order_refno", cartList.get(i).getOrder_refno());
-                                intent.putExtra("data", new ArrayList<>(Collections.singletonList(new Gson().fromJson(ride, RidePlan_DateWise_Response.Result.Sub_data.class))));
+                                // RideDetails reads a list of date-wise rides: this ride's days,
+                                // from its first.
+                                intent.putExtra("data", cartList.get(i).getSub_data());
                                 intent.putExtra("position", "0");
                                 context.startActivity(intent);
                             }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +29,9 @@ public class RidePlansDateWiseSubSub extends RecyclerView.Adapter<RidePlansDateW
     /**
      * Sums per date group, built by the fragments; a row shows its own final_amount instead.
      */
-    ArrayList<String> priceList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView ride_id, name, address, d_address, pickup_sch, delete, ride_amount_text, ride_amount;
-        public RelativeLayout viewBackground, viewForeground;
         CircleImageView ride_image;
         LinearLayout days_layout;
 
@@ -48,8 +45,6 @@ public class RidePlansDateWiseSubSub extends RecyclerView.Adapter<RidePlansDateW
             delete = view.findViewById(R.id.delete);
             ride_amount_text = view.findViewById(R.id.ride_amount_text);
             ride_amount = view.findViewById(R.id.ride_amount);
-            viewBackground = view.findViewById(R.id.view_background);
-            viewForeground = view.findViewById(R.id.view_foreground);
             ride_image = view.findViewById(R.id.ride_image);
             days_layout = view.findViewById(R.id.days_layout);
             // The reply carries no pickup timing type, so that line stays hidden.
@@ -63,7 +58,6 @@ public class RidePlansDateWiseSubSub extends RecyclerView.Adapter<RidePlansDateW
     public RidePlansDateWiseSubSub(Context context, ArrayList<RidePlan_DateWise_Response.Result.Sub_data> cartList, ArrayList<String> priceList) {
         this.context = context;
         this.cartList = cartList;
-        this.priceList = priceList;
     }
 
     @Override

@@ -34,22 +34,13 @@ public class RideSummary_CartList_Response {
             return sub_data;
         }
 
-        /** The details of a ride (one entry per scheduled day where the route lists them). */
-        public static class Sub_data implements Serializable {
-            private String ride_id;
+        /**
+         * The details of a ride (one entry per scheduled day where the route lists them): the
+         * date-wise ride's fields, which RideDetails reads, and the rest.
+         */
+        public static class Sub_data extends RidePlan_DateWise_Response.Result.Sub_data {
             private String ride_cart_id;
-            private String ride_type;
-            private String way_type;
-            private String start_date;
-            private String end_date;
-            private String pickup_time;
             private String returnpickup_time;
-            private String final_amount;
-            private String first_name;
-            private String last_name;
-            private String mobile;
-            private String pickup_address;
-            private String dropoff_address;
             private String pickup_latitude;
             private String pickup_longitude;
             private String days_type;
@@ -61,60 +52,12 @@ public class RideSummary_CartList_Response {
             private String status;
             private int invoice_status;
 
-            public String getRide_id() {
-                return ride_id;
-            }
-
             public String getRide_cart_id() {
                 return ride_cart_id;
             }
 
-            public String getRide_type() {
-                return ride_type;
-            }
-
-            public String getWay_type() {
-                return way_type;
-            }
-
-            public String getStart_date() {
-                return start_date;
-            }
-
-            public String getEnd_date() {
-                return end_date;
-            }
-
-            public String getPickup_time() {
-                return pickup_time;
-            }
-
             public String getReturnpickup_time() {
                 return returnpickup_time;
-            }
-
-            public String getFinal_amount() {
-                return final_amount;
-            }
-
-            public String getFirst_name() {
-                return first_name;
-            }
-
-            public String getLast_name() {
-                return last_name;
-            }
-
-            public String getMobile() {
-                return mobile;
-            }
-
-            public String getPickup_address() {
-                return pickup_address;
-            }
-
-            public String getDropoff_address() {
-                return dropoff_address;
             }
 
             public String getPickup_latitude() {

@@ -10,7 +10,7 @@ import bralanor.com.cabuscopy.R;
 
 /**
  * Swipe callback for the ride lists. A swipe slides the row's view_foreground away, uncovering
- * its view_background (a row without them moves whole), and reports the row to the listener.
+ * its view_background, and reports the row to the listener.
  */
 public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     private RecyclerItemTouchHelperListener listener;
@@ -54,12 +54,9 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
         listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
-    /**
-     * The row's view_foreground, or the whole row when it has none.
-     */
+    /** The row's view_foreground, the part that slides. */
     private View foreground(RecyclerView.ViewHolder viewHolder) {
-        View view = viewHolder.itemView.findViewById(R.id.view_foreground);
-        return view != null ? view : viewHolder.itemView;
+        return viewHolder.itemView.findViewById(R.id.view_foreground);
     }
 
     /**

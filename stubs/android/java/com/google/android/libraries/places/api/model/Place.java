@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class Place implements Serializable {
 
     /** The place data a caller asks for. */
-    public enum Field {ID, NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS}
+    public enum Field {NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS}
 
     private final String id;
     private final String name;

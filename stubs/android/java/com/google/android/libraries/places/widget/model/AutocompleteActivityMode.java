@@ -5,4 +5,4 @@
 package com.google.android.libraries.places.widget.model;
 
 /** How the Autocomplete screen is shown. */
-public enum AutocompleteActivityMode {FULLSCREEN, OVERLAY}
+public enum AutocompleteActivityMode {FULLSCREEN}
