@@ -4,14 +4,20 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import bralanor.com.cabuscopy.api_client.ApiClient;
+import bralanor.com.cabuscopy.api_interface.ApiInterface;
 import bralanor.com.cabuscopy.server.Server;
 import bralanor.com.cabuscopy.sharedpreference.SharedPref;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the app's tests: starts the backend replacement in-process on a free port and points
@@ -66,9 +73,14 @@ public abstract class AppTest {
         }
     }
 
+    /** A registered user, Asha, not signed in. */
+    protected String registeredUser() {
+        return server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+    }
+
     /** A registered user, signed in as the login screen leaves it. */
     protected String signedInUser() {
-        String userId = server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        String userId = registeredUser();
         SharedPref pref = new SharedPref(RuntimeEnvironment.getApplication());
         pref.setStringData(Global_Utils.user_id, userId);
         pref.setStringData(Global_Utils.fName, "Asha");
@@ -76,6 +88,53 @@ public abstract class AppTest {
         pref.setStringData(Global_Utils.mobileNumber, "9876543210");
         pref.setStringData(Global_Utils.email, "asha@example.com");
         return userId;
+    }
+
+    /** The app's calls to the server, as its screens make them. */
+    protected static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    protected static void addMoney(String userId, String amount) throws Exception {
+        api().addMoney(userId, "CabUs", "test", "INR", amount).execute();
+    }
+
+    protected static String balance(String userId) throws Exception {
+        return api().userBalance(userId).execute().body().get(0).getBalance();
+    }
+
+    /**
+     * A one-way ride at 9:30 every day from start to end (null: none) as AddRide posts it, from the
+     * pickup to the drop-off place (name, latitude, longitude); the wallet pays for it, else it goes
+     * to the cart. Returns its order_refno.
+     */
+    protected static String addRide(String userId, String type, int cabs, LocalDate start, LocalDate end, String pickup,
+                                     double pickupLat, double pickupLng, String drop, double lat, double lng) throws Exception {
+        return api().addRide(userId, type, String.valueOf(cabs), "1", "Asha", "Rao", "9876543210", String.valueOf(pickupLat),
+                String.valueOf(pickupLng), String.valueOf(lat), String.valueOf(lng), start.toString(),
+                end == null ? "0000-00-00" : end.toString(), "1", "9:30", "00:00:00", "1", "0", pickup, drop,
+                "Mon,Tue,Wed,Thu,Fri,Sat,Sun").execute().body().get(0).getRideid();
+    }
+
+    /** A one-cab ride from Andheri from tomorrow, local (type "2") or routine ("1", a week of days). */
+    protected static String addRide(String userId, String type, String drop, double lat, double lng) throws Exception {
+        return addRide(userId, type, 1, LocalDate.now().plusDays(1), null, "Andheri", 19.1197, 72.8468, drop, lat, lng);
+    }
+
+    /** The dialog on screen that shows the text, or null. */
+    protected static Dialog dialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d;
+        }
+        return null;
+    }
+
+    /** Presses OK on the dialog that shows the text (an alert's button or a popup's ok view). */
+    protected static void pressOk(String text) {
+        Dialog d = dialog(text);
+        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        else d.findViewById(R.id.ok).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The screen that the activity started last, or null. */

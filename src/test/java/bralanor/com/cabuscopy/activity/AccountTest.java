@@ -40,7 +40,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void getStartedRefusesBadAndRegisteredNumbers() throws Exception {
-        server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        registeredUser();
         GetStarted screen = open(GetStarted.class, new Intent());
         EditText phone = screen.findViewById(R.id.phone_number_edt);
         screen.findViewById(R.id.generate_otp).performClick();
@@ -50,7 +50,7 @@ public class AccountTest extends AppTest {
         assertEquals("Please enter 10 digit mobile number", phone.getError().toString());
         phone.setText("9876543210");
         screen.findViewById(R.id.generate_otp).performClick();
-        pumpUntil(() -> dialogShows("already registered"));
+        pumpUntil(() -> dialog("already registered") != null);
         assertNull(nextStarted(screen));
     }
 
@@ -63,7 +63,7 @@ public class AccountTest extends AppTest {
         String sent = server.store().sentOtp("9123456780");
         type(otp.findViewById(R.id.pinview), sent.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.next).performClick();
-        assertTrue(dialogShows("Please enter correct otp"));
+        assertTrue(dialog("Please enter correct otp") != null);
         type(otp.findViewById(R.id.pinview), sent);
         otp.findViewById(R.id.next).performClick();
 
@@ -81,7 +81,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpChecksItsFormAndRefusesAnExistingEmail() throws Exception {
-        server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        registeredUser();
         SignUp signUp = open(SignUp.class, new Intent().putExtra("mobile", "9123456780"));
         String[][] refused = {
                 {"", "Kumar", "ravi@example.com", "Pune", "Goa", "274815", "274815", "y", "Please enter first name"},
@@ -96,7 +96,7 @@ public class AccountTest extends AppTest {
         for (String[] c : refused) {
             fill(signUp, c[0], c[1], c[2], c[3], c[4], c[5], c[6], c[7].equals("y"));
             signUp.findViewById(R.id.register).performClick();
-            pumpUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(c[8]) || dialogShows(c[8]));
+            pumpUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains(c[8]) || dialog(c[8]) != null);
             ShadowToast.reset();
             for (Dialog d : ShadowDialog.getShownDialogs()) d.hide();
         }
@@ -105,7 +105,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signsInStoringTheUsersDetailsWithLinksAndShowHide() throws Exception {
-        server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        registeredUser();
         SignIn signIn = open(SignIn.class, new Intent());
         signIn.findViewById(R.id.signup).performClick();
         assertEquals(GetStarted.class.getName(), nextStarted(signIn).getComponent().getClassName());
@@ -128,12 +128,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void forgotPasscodeByMobileSetsOneThatSignsInWhereTheOldFails() throws Exception {
-        server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        registeredUser();
         ForgotPasscode forgot = open(ForgotPasscode.class, new Intent());
         EditText phone = forgot.findViewById(R.id.phone_number_edt);
         phone.setText("9000000000");
         forgot.findViewById(R.id.generate_otp).performClick();
-        pumpUntil(() -> dialogShows("Please enter your registered mobile number."));
+        pumpUntil(() -> dialog("Please enter your registered mobile number.") != null);
         assertTrue(noProgressShowing());
         phone.setText("9876543210");
         forgot.findViewById(R.id.generate_otp).performClick();
@@ -142,7 +142,7 @@ public class AccountTest extends AppTest {
         String sent = server.store().sentOtp("9876543210");
         type(otp.findViewById(R.id.pinview), sent.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.next).performClick();
-        pumpUntil(() -> dialogShows("OTP not verify."));
+        pumpUntil(() -> dialog("OTP not verify.") != null);
         type(otp.findViewById(R.id.pinview), sent);
         otp.findViewById(R.id.next).performClick();
 
@@ -150,41 +150,41 @@ public class AccountTest extends AppTest {
         type(change.findViewById(R.id.p_pinview), "305917");
         type(change.findViewById(R.id.c_pinview), "305918");
         change.findViewById(R.id.submit).performClick();
-        assertTrue(dialogShows("Confirm password does not match to new password."));
+        assertTrue(dialog("Confirm password does not match to new password.") != null);
         type(change.findViewById(R.id.c_pinview), "305917");
         change.findViewById(R.id.submit).performClick();
-        pumpUntil(() -> dialogShows("Passcode updated successfully."));
-        latestDialog().findViewById(R.id.ok).performClick();
+        pumpUntil(() -> dialog("Passcode updated successfully.") != null);
+        pressOk("Passcode updated successfully.");
 
         SignIn signIn = open(SignIn.class, nextStarted(change));
         signIn(signIn, "9876543210", "482916");
-        pumpUntil(() -> dialogShows("Invalid login detail."));
+        pumpUntil(() -> dialog("Invalid login detail.") != null);
         signIn(signIn, "9876543210", "305917");
         awaitStarted(signIn, MainActivity.class);
     }
 
     @Test
     public void forgotPasscodeByEmail() throws Exception {
-        server.store().addUser("Asha", "Rao", "asha@example.com", "9876543210", "482916");
+        registeredUser();
         ForgotPasscode forgot = open(ForgotPasscode.class, new Intent());
         EditText email = forgot.findViewById(R.id.email);
         email.setText("nobody@example.com");
         forgot.findViewById(R.id.generate_otp).performClick();
-        pumpUntil(() -> dialogShows("Please enter your registered email."));
+        pumpUntil(() -> dialog("Please enter your registered email.") != null);
         email.setText("asha@example.com");
         forgot.findViewById(R.id.generate_otp).performClick();
 
         MobileOTP otp = open(MobileOTP.class, awaitStarted(forgot, MobileOTP.class));
         otp.findViewById(R.id.resend_otp).performClick();
-        pumpUntil(() -> dialogShows("OTP sent on your E-mail Id."));
+        pumpUntil(() -> dialog("OTP sent on your E-mail Id.") != null);
         type(otp.findViewById(R.id.pinview), server.store().sentOtp("asha@example.com"));
         otp.findViewById(R.id.next).performClick();
         ChangePassCode change = open(ChangePassCode.class, awaitStarted(otp, ChangePassCode.class));
         type(change.findViewById(R.id.p_pinview), "305917");
         type(change.findViewById(R.id.c_pinview), "305917");
         change.findViewById(R.id.submit).performClick();
-        pumpUntil(() -> dialogShows("Passcode updated successfully."));
-        latestDialog().findViewById(R.id.ok).performClick();
+        pumpUntil(() -> dialog("Passcode updated successfully.") != null);
+        pressOk("Passcode updated successfully.");
         assertEquals(SignIn.class.getName(), nextStarted(change).getComponent().getClassName());
     }
 
@@ -200,21 +200,9 @@ public class AccountTest extends AppTest {
         return intent;
     }
 
-    /** True when a showing dialog shows the text. */
-    static boolean dialogShows(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return true;
-        }
-        return false;
-    }
-
     static boolean noProgressShowing() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return false;
         return true;
-    }
-
-    static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
     }
 
     static void type(Pinview pin, String digits) {

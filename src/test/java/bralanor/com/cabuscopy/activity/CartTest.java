@@ -1,6 +1,5 @@
 package bralanor.com.cabuscopy.activity;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import bralanor.com.cabuscopy.AppTest;
 import bralanor.com.cabuscopy.R;
-import bralanor.com.cabuscopy.api_client.ApiClient;
-import bralanor.com.cabuscopy.api_interface.ApiInterface;
 import com.google.android.libraries.places.api.model.Place;
-import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,45 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The cart, opened from the dashboard: its rides, checkout, delete and edit. */
 @Config(qualifiers = "h2000dp")
 public class CartTest extends AppTest {
-
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
-    /**
-     * A one-way ride from Andheri at 9:30 from tomorrow, local (ride type "2") or routine ("1", a
-     * week of days), as AddRide posts it; without the money for it, it goes to the cart.
-     */
-    static String addRide(String userId, String rideType, String drop, double lat, double lng) throws Exception {
-        return api().addRide(userId, rideType, "1", "1", "Asha", "Rao", "9876543210", "19.1197", "72.8468",
-                String.valueOf(lat), String.valueOf(lng), LocalDate.now().plusDays(1).toString(),
-                rideType.equals("1") ? "" : "0000-00-00", "1", "9:30", "00:00:00", "1", "0", "Andheri", drop,
-                "Mon,Tue,Wed,Thu,Fri,Sat,Sun").execute().body().get(0).getRideid();
-    }
-
-    static void addMoney(String userId, String amount) throws Exception {
-        api().addMoney(userId, "CabUs", "test", "INR", amount).execute();
-    }
-
-    static String balance(String userId) throws Exception {
-        return api().userBalance(userId).execute().body().get(0).getBalance();
-    }
-
-    /** The dialog on screen that shows the text, or null. */
-    static Dialog dialog(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && shows(d.getWindow().getDecorView(), text)) return d;
-        }
-        return null;
-    }
-
-    /** Presses OK on the dialog that shows the text (an alert's button or a popup's ok view). */
-    static void pressOk(String text) {
-        Dialog d = dialog(text);
-        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        else d.findViewById(R.id.ok).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     private ActivityController<Cart> controller;
 
@@ -116,19 +72,6 @@ public class CartTest extends AppTest {
         assertTrue(cart.isFinishing());
         assertEquals("175.31", balance(user));
         assertEquals("1", api().cartList(user).execute().body().get(0).getError());
-    }
-
-    @Test
-    public void checkoutWithTooLittleMoneyOpensTheWalletWithTheAmountToAdd() throws Exception {
-        String user = signedInUser();
-        addRide(user, "2", "Powai", 19.1176, 72.9060);
-        Cart cart = openCart();
-        cart.findViewById(R.id.check_out).performClick();
-        Intent wallet = nextStarted(cart);
-        assertEquals(MyWallet.class.getName(), wallet.getComponent().getClassName());
-        assertEquals("125", wallet.getStringExtra("ca"));
-        assertEquals("checkout", wallet.getStringExtra("action"));
-        assertTrue(cart.isFinishing());
     }
 
     @Test

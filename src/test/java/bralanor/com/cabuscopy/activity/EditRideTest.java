@@ -30,7 +30,7 @@ public class EditRideTest extends AppTest {
         String user = signedInUser();
         LocalDate day = RidePlansTest.DAY;
         RidePlansTest.book(user, "1", day.plusDays(4));
-        double before = Double.parseDouble(RidePlansTest.balance(user));
+        double before = Double.parseDouble(balance(user));
         seedPlace("MG Road", 12.97, 77.59);
         seedPlace("Indiranagar", 13.0, 77.62);
         RidePlans plans = Robolectric.buildActivity(RidePlans.class).setup().get();
@@ -50,9 +50,9 @@ public class EditRideTest extends AppTest {
         form.findViewById(R.id.submit).performClick();
         pumpUntil(() -> "Ride Added Successfully.".equals(ShadowToast.getTextOfLatestToast()));
 
-        List<RideSummary_CartList_Response.Result.Sub_data> days = RidePlansTest.api().rideSummary(user, "ride_plans").execute().body().get(0).getResult().get(0).getSub_data();
+        List<RideSummary_CartList_Response.Result.Sub_data> days = api().rideSummary(user, "ride_plans").execute().body().get(0).getResult().get(0).getSub_data();
         assertEquals(3, days.size());
         assertEquals(day.plusDays(2).toString(), days.get(0).getStart_date());
-        assertEquals(before + 2 * 105.89, Double.parseDouble(RidePlansTest.balance(user)), 0.001);
+        assertEquals(before + 2 * 105.89, Double.parseDouble(balance(user)), 0.001);
     }
 }

@@ -16,44 +16,13 @@ import bralanor.com.cabuscopy.AppTest;
 import bralanor.com.cabuscopy.R;
 import bralanor.com.cabuscopy.notification_utils.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.time.LocalDate;
-import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard (MainActivity), its taps and menu, push badges and the notification list. */
 public class HomeTest extends AppTest {
-
-    /** Posts a form to the in-process server, as another device of the user would, and returns the reply. */
-    static String post(int port, String route, String... keyValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/" + route).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    /** Books a ride with pickup and drop-off at one spot (one leg costs the base fare, 50). */
-    static String ride(int port, String userId, String type, String cabs, LocalDate start, LocalDate end) throws Exception {
-        return post(port, "addRide", "user_id", userId, "ride_type", type, "no_of_cabs", cabs, "way_type", "1",
-                "first_name", "Asha", "last_name", "Rao", "mobile", "9876543210", "pickup_latitude", "12.97",
-                "pickup_longitude", "77.59", "dropoff_latitude", "12.97", "dropoff_longitude", "77.59",
-                "start_date", start.toString(), "end_date", end == null ? "" : end.toString(), "days_type", "1",
-                "pickup_time", "9:0", "returnpickup_time", "00:00:00", "pickup_address", "MG Road",
-                "dropoff_address", "MG Road", "days_name", "Mon,Tue,Wed,Thu,Fri,Sat,Sun");
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -62,9 +31,8 @@ public class HomeTest extends AppTest {
     @Test
     public void dashboardShowsTheServersBalanceRidesAndCart() throws Exception {
         String id = signedInUser();
-        post(server.port(), "addMoney", "user_id", id, "amount", "1000");
-        ride(server.port(), id, "2", "1", LocalDate.now(), null);
-        ride(server.port(), id, "2", "30", LocalDate.now(), null);
+        addMoney(id, "1000");
+        for (int cabs : new int[]{1, 30}) addRide(id, "2", cabs, LocalDate.now(), null, "MG Road", 12.97, 77.59, "MG Road", 12.97, 77.59);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = home.getWindow().getDecorView();
         pumpUntil(() -> text(root, R.id.count).equals("1") && text(root, R.id.number_rides).equals("1")
@@ -140,8 +108,8 @@ public class HomeTest extends AppTest {
         assertEquals("Ride not found.", ((TextView) popup.findViewById(R.id.message)).getText().toString());
         assertEquals(0, MyFirebaseMessagingService.notification_count);
 
-        post(server.port(), "addMoney", "user_id", id, "amount", "500");
-        ride(server.port(), id, "2", "1", LocalDate.now().plusDays(1), null);
+        addMoney(id, "500");
+        addRide(id, "2", "Andheri", 19.1197, 72.8468);
         Notification screen = Robolectric.buildActivity(Notification.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.notification_list);
         pumpUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);

@@ -2,8 +2,6 @@ package bralanor.com.cabuscopy.activity;
 
 import static bralanor.com.cabuscopy.activity.AccountTest.awaitStarted;
 import static bralanor.com.cabuscopy.activity.AccountTest.noProgressShowing;
-import static bralanor.com.cabuscopy.activity.AccountTest.dialogShows;
-import static bralanor.com.cabuscopy.activity.AccountTest.latestDialog;
 import static bralanor.com.cabuscopy.activity.AccountTest.open;
 import static bralanor.com.cabuscopy.activity.AccountTest.text;
 import static bralanor.com.cabuscopy.activity.AccountTest.type;
@@ -23,6 +21,7 @@ import bralanor.com.cabuscopy.sharedpreference.SharedPref;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Issue 7: the profile, opened from the home screen's menu, as the signed-in user. */
@@ -36,23 +35,23 @@ public class ProfileTest extends AppTest {
         assertEquals("Asha Rao asha@example.com", text(profile, R.id.fname) + " " + text(profile, R.id.lname)
                 + " " + text(profile, R.id.email));
         profile.findViewById(R.id.save).performClick();
-        assertTrue(dialogShows("Please select gender"));
+        assertTrue(dialog("Please select gender") != null);
         ((RadioButton) profile.findViewById(R.id.radioFemale)).setChecked(true);
         profile.findViewById(R.id.save).performClick();
-        assertTrue(dialogShows("Please select date of birth"));
+        assertTrue(dialog("Please select date of birth") != null);
         profile.findViewById(R.id.cal).performClick();
-        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.getDatePicker().getMaxDate() <= System.currentTimeMillis());
         picker.updateDate(2000, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pumpUntil(() -> text(profile, R.id.dob_tv).equals("5 March 2000"));
         profile.findViewById(R.id.save).performClick();
-        assertTrue(dialogShows("Please enter location"));
+        assertTrue(dialog("Please enter location") != null);
 
         ((EditText) profile.findViewById(R.id.location)).setText("Pune");
         ((EditText) profile.findViewById(R.id.gst)).setText("27ABCDE1234F1Z5");
         profile.findViewById(R.id.save).performClick();
-        pumpUntil(() -> dialogShows("Profile updated successfully."));
+        pumpUntil(() -> dialog("Profile updated successfully.") != null);
         assertTrue(noProgressShowing());
 
         MyProfile again = open(MyProfile.class, new Intent());
@@ -78,8 +77,8 @@ public class ProfileTest extends AppTest {
         MobileOTP otp = open(MobileOTP.class, awaitStarted(edit, MobileOTP.class));
         type(otp.findViewById(R.id.pinview), server.store().sentOtp("9811122233"));
         otp.findViewById(R.id.next).performClick();
-        pumpUntil(() -> dialogShows("Profile updated successfully."));
-        latestDialog().findViewById(R.id.ok).performClick();
+        pumpUntil(() -> dialog("Profile updated successfully.") != null);
+        pressOk("Profile updated successfully.");
         awaitStarted(otp, MyProfile.class);
         controller.pause().resume();
         pumpUntil(() -> text(profile, R.id.phone_number_edt).equals("9811122233"));
@@ -101,7 +100,7 @@ public class ProfileTest extends AppTest {
         assertEquals(SignIn.class.getName(), menu(profile, R.id.menu_logout).getComponent().getClassName());
         assertEquals("", new SharedPref(profile).getStringData(Global_Utils.user_id));
         open(MyProfile.class, new Intent());
-        pumpUntil(() -> dialogShows("Invalid User Id"));
+        pumpUntil(() -> dialog("Invalid User Id") != null);
     }
 
     /** Opens the "more" menu, picks the item and returns the screen it started. */

@@ -1,7 +1,5 @@
 package bralanor.com.cabuscopy.activity;
 
-import static bralanor.com.cabuscopy.activity.HomeTest.post;
-import static bralanor.com.cabuscopy.activity.HomeTest.ride;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +33,9 @@ public class ReferHelpTest extends AppTest {
 
     /** A friend who signed up with the user's referral code and has ridden on the given past days. */
     private void friendRode(int days) throws Exception {
-        post(server.port(), "register", "first_name", "Ravi", "last_name", "K", "email", "ravi@example.com",
-                "mobile", "9123456780", "passcode", "135790", "referral_code", "CAB1001");
-        post(server.port(), "addMoney", "user_id", "2", "amount", "500");
-        ride(server.port(), "2", "1", "1", LocalDate.now().minusDays(days), LocalDate.now().minusDays(1));
+        api().register("Ravi", "K", "ravi@example.com", "9123456780", "135790", "CAB1001", null, null, null).execute();
+        addMoney("2", "500");
+        addRide("2", "1", 1, LocalDate.now().minusDays(days), LocalDate.now().minusDays(1), "MG Road", 12.97, 77.59, "MG Road", 12.97, 77.59);
     }
 
     @Test
@@ -60,7 +57,7 @@ public class ReferHelpTest extends AppTest {
         popup("Rs. 50.00 added to your wallet.").findViewById(R.id.ok).performClick();
         pumpUntil(() -> shows(refer.findViewById(R.id.completed_rides), "No ride completed yet."));
         assertFalse(encash.isEnabled());
-        assertTrue(post(server.port(), "userBalance", "user_id", "1").contains("\"balance\":\"50.00\""));
+        assertEquals("50.00", balance("1"));
     }
 
     @Test

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import bralanor.com.cabuscopy.AppTest;
 import bralanor.com.cabuscopy.R;
-import bralanor.com.cabuscopy.api_client.ApiClient;
-import bralanor.com.cabuscopy.api_interface.ApiInterface;
 import bralanor.com.cabuscopy.calendar.RidePlanCalendarAdapter;
 import com.applandeo.materialcalendarview.CalendarView;
 import java.lang.reflect.Field;
@@ -40,24 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 public class RidePlansTest extends AppTest {
     static final LocalDate DAY = LocalDate.now().plusDays(1);
 
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
-    /** Books a ride through the app's addRide call, paid from money added first; returns its order_refno. */
+    /** Books a ride from MG Road, paid from money added first; returns its order_refno. */
     static String book(String user, String type, LocalDate end) throws Exception {
         return book(user, type, DAY, end);
     }
 
     static String book(String user, String type, LocalDate start, LocalDate end) throws Exception {
-        api().addMoney(user, "CabUs", "Add Money", "INR", "5000").execute();
-        return api().addRide(user, type, "1", "1", "Asha", "Rao", "9876543210", "12.97", "77.59",
-                type.equals("3") ? "13.97" : "13.0", "77.62", start.toString(), end == null ? "0000-00-00" : end.toString(),
-                "1", "9:0", "00:00:00", "1", "0", "MG Road", "Indiranagar", "").execute().body().get(0).getRideid();
-    }
-
-    static String balance(String user) throws Exception {
-        return api().userBalance(user).execute().body().get(0).getBalance();
+        addMoney(user, "5000");
+        return addRide(user, type, 1, start, end, "MG Road", 12.97, 77.59, "Indiranagar", type.equals("3") ? 13.97 : 13.0, 77.62);
     }
 
     /** A right swipe on the row, through the swipe helper attached to the list. */

@@ -32,7 +32,7 @@ public class RideSchedulingTest extends AppTest {
         View root = calendar.getWindow().getDecorView();
         String[] ymd = day.split("-");
         assertTrue(shows(root, ymd[2] + " " + Global_Utils.getMonth(Integer.parseInt(ymd[1])) + " " + ymd[0]));
-        String balance = "Rs. " + RidePlansTest.balance(user);
+        String balance = "Rs. " + balance(user);
         pumpUntil(() -> shows(root, balance));
         calendar.findViewById(R.id.add_ride).performClick();
         Intent add = nextStarted(calendar);

@@ -1,11 +1,5 @@
 package bralanor.com.cabuscopy.activity;
 
-import static bralanor.com.cabuscopy.activity.CartTest.addMoney;
-import static bralanor.com.cabuscopy.activity.CartTest.addRide;
-import static bralanor.com.cabuscopy.activity.CartTest.api;
-import static bralanor.com.cabuscopy.activity.CartTest.balance;
-import static bralanor.com.cabuscopy.activity.CartTest.dialog;
-import static bralanor.com.cabuscopy.activity.CartTest.pressOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +115,10 @@ public class WalletTest extends AppTest {
         pumpUntil(() -> cart.checkOutAmount.length() > 0);
         cart.findViewById(R.id.check_out).performClick();
         Intent toWallet = nextStarted(cart);
+        assertEquals(MyWallet.class.getName(), toWallet.getComponent().getClassName());
+        assertEquals("125", toWallet.getStringExtra("ca"));
+        assertEquals("checkout", toWallet.getStringExtra("action"));
+        assertTrue(cart.isFinishing());
         MyWallet wallet = openWallet(toWallet);
         assertEquals("125", wallet.textViewList.get(2).getText().toString());
         wallet.findViewById(R.id.add_money).performClick();
