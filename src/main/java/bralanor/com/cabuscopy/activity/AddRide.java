@@ -3600,9 +3600,9 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      */
     private void addRoutineRide(String pickup, String return_time) {
         try {
-            // The submit control stays disabled from here on. Each validation failure re-enables
-            // it, but the success branch, the redirect branches, onFailure and the catch blocks do
-            // not.
+            // The submit control stays disabled from here on. Each validation failure and the
+            // redirect popups' Skip re-enable it, but the success branch, onFailure and the catch
+            // blocks do not.
             textViewList.get(0).setEnabled(false);
 
             // Type "1" always sends one cab; types "2" and "3" read the count from form fields 3
@@ -3803,9 +3803,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                         progressDialog.dismiss();
                                     } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().trim().equals("You are being re-directed to Outstation Ride page since your travel is not with-in the routine ride " +
                                             "rangeClick continue to redirect   Continue   Click Ok to skip")) {
-                                        // Unlike the "Some error found" branch, this one does not
-                                        // re-enable the submit control. The same applies to the
-                                        // branch below.
+                                        // Skip re-enables the submit control, as in the branch
+                                        // below.
                                         already_registered_popup1.show();
                                         redirect = already_registered_popup1.findViewById(R.id.redirect);
                                         message1 = already_registered_popup1.findViewById(R.id.message1);
@@ -3818,6 +3817,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                             public void onClick(View v) {
                                                 try {
                                                     already_registered_popup1.hide();
+                                                    textViewList.get(0).setEnabled(true);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -3860,6 +3860,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                             public void onClick(View v) {
                                                 try {
                                                     already_registered_popup1.hide();
+                                                    textViewList.get(0).setEnabled(true);
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }

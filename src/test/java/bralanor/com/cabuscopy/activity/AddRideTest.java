@@ -163,6 +163,10 @@ public class AddRideTest extends AppTest {
 
         Dialog redirect = ShadowDialog.getLatestDialog();
         assertTrue(shows(redirect.findViewById(R.id.message1), "not with-in the routine ride range"));
+        redirect.findViewById(R.id.skip).performClick();
+        assertTrue(a.findViewById(R.id.submit).isEnabled());
+        click(a, R.id.submit);
+        pumpUntil(() -> redirect.findViewById(R.id.redirect).isShown());
         redirect.findViewById(R.id.redirect).performClick();
         assertTrue(a.isFinishing());
         assertEquals("PurposeRide", nextStarted(a).getStringExtra("source"));
