@@ -18,7 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindViews;
@@ -189,6 +191,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         totalScheduleRide();
         cartList();
         showAlertRide();
+        // The upcoming and completed lists too, once the pager has created them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments())
+            if (fragment instanceof SwipeRefreshLayout.OnRefreshListener && fragment.getView() != null)
+                ((SwipeRefreshLayout.OnRefreshListener) fragment).onRefresh();
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import bralanor.com.cabuscopy.AppTest;
@@ -19,6 +21,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dashboard (MainActivity), its taps and menu, push badges and the notification list. */
@@ -29,11 +33,13 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void dashboardShowsTheServersBalanceRidesAndCart() throws Exception {
         String id = signedInUser();
         addMoney(id, "1000");
         for (int cabs : new int[]{1, 30}) addRide(id, "2", cabs, LocalDate.now(), null, "MG Road", 12.97, 77.59, "MG Road", 12.97, 77.59);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         View root = home.getWindow().getDecorView();
         pumpUntil(() -> text(root, R.id.count).equals("1") && text(root, R.id.number_rides).equals("1")
                 && shows(root.findViewById(R.id.home_pager), "CU1001"));
@@ -45,6 +51,23 @@ public class HomeTest extends AppTest {
         assertEquals("Version 1.0", text(root, R.id.version1));
         assertFalse(root.findViewById(R.id.new_version).isShown());
         pumpUntil(() -> shows(root, "1 ride(s) planned for today"));
+
+        // On a 360x640dp phone the heading, ride kinds, Refer and Help Desk show whole, above the pager.
+        View kinds = (View) home.findViewById(R.id.routine_ride_tab).getParent();
+        ViewGroup dashboard = (ViewGroup) kinds.getParent();
+        View heading = dashboard.getChildAt(dashboard.indexOfChild(kinds) - 1);
+        assertEquals("Book a ride", ((TextView) heading).getText().toString());
+        int[] pager = new int[2];
+        home.findViewById(R.id.home_tabs).getLocationOnScreen(pager);
+        for (View view : new View[]{heading, home.findViewById(R.id.routine_ride_tab), home.findViewById(R.id.group_ride_tab),
+                home.findViewById(R.id.purpose_ride_tab), home.findViewById(R.id.refer), home.findViewById(R.id.help)}) {
+            Rect shown = new Rect();
+            assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.bottom <= pager[1]);
+        }
+
+        String ride = addRide(id, "2", 1, LocalDate.now(), null, "Andheri", 19.1197, 72.8468, "Andheri", 19.1197, 72.8468);
+        controller.pause().resume();
+        pumpUntil(() -> shows(root.findViewById(R.id.home_pager), ride));
     }
 
     @Test
