@@ -3290,10 +3290,13 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 textViewList.get(17).setText(Global_Utils.getMonth(Integer.parseInt(splitDates[1]))+" "+splitDates[0]);
                 textViewList.get(18).setText(Global_Utils.weekOfDate(converStringToDate(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getStart_date())));
 
+                // A one-way ride has end date "0000-00-00", whose month 0 getMonth cannot name.
+                if (!resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().equals("0000-00-00")) {
                 String[] splitDates1 = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().split("-");
                 textViewList.get(13).setText(splitDates1[2]);
                 textViewList.get(14).setText(Global_Utils.getMonth(Integer.parseInt(splitDates1[1]))+" "+splitDates1[0]);
                 textViewList.get(15).setText(Global_Utils.weekOfDate(converStringToDate(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date())));
+                }
 
 
                 startGP = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getStart_date();
@@ -3412,10 +3415,12 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 textViewList.get(8).setText(Global_Utils.getMonth(Integer.parseInt(splitDates[1]))+" "+splitDates[0]);
                 textViewList.get(9).setText(Global_Utils.weekOfDate(converStringToDate(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getStart_date())));
 
+                if (!resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().equals("0000-00-00")) {
                 String[] splitDates1 = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date().split("-");
                 textViewList.get(10).setText(splitDates1[2]);
                 textViewList.get(11).setText(Global_Utils.getMonth(Integer.parseInt(splitDates1[1]))+" "+splitDates1[0]);
                 textViewList.get(12).setText(Global_Utils.weekOfDate(converStringToDate(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date())));
+                }
 
 
                 startGP = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getStart_date();

@@ -94,10 +94,10 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
         // include an empty sub_data, a null field or a malformed date. A recycled row can then
         // keep text, image and listeners from the item it showed before.
         try {
-            // Both icons are hidden on every bind, including setting, which carries the Edit/View
+            // renew_icon is hidden on every bind; setting is shown, as it carries the Edit/View
             // menu listener set below.
             holder.renew_icon.setVisibility(View.GONE);
-            holder.setting.setVisibility(View.GONE);
+            holder.setting.setVisibility(View.VISIBLE);
             // Each item must carry at least one sub_data entry, and only the first is ever
             // displayed. An empty list throws and is caught below.
             System.out.println("End date----   in ride plan---   " + cartList.get(i).getSub_data().get(0).getReturnpickup_time() + "   //   " +

@@ -55,4 +55,24 @@ public class EditRideTest extends AppTest {
         assertEquals(day.plusDays(2).toString(), days.get(0).getStart_date());
         assertEquals(before + 2 * 105.89, Double.parseDouble(balance(user)), 0.001);
     }
+
+    @Test
+    public void editingAOneWayLocalAndOutstationPlanSavesThem() throws Exception {
+        String user = signedInUser();
+        RidePlansTest.book(user, "2", null);
+        RidePlansTest.book(user, "3", null);
+        seedPlace("MG Road", 12.97, 77.59);
+        seedPlace("Indiranagar", 13.0, 77.62);
+        RidePlans plans = Robolectric.buildActivity(RidePlans.class).setup().get();
+        RecyclerView list = plans.findViewById(R.id.ride_plan_list);
+        pumpUntil(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        for (int row = 0; row < 2; row++) {
+            EditRideRepeat form = Robolectric.buildActivity(EditRideRepeat.class, RidePlansTest.fromMenu(plans, list, row, "Edit")).setup().get();
+            boolean local = "2".equals(form.getIntent().getStringExtra("source_ride"));
+            form.findViewById(local ? R.id.flexible_time1 : R.id.flexible_time111).performClick();
+            form.findViewById(local ? R.id.submit1 : R.id.submit12).performClick();
+            pumpUntil(() -> dialog("Ride Added Successfully.") != null);
+            pressOk("Ride Added Successfully.");
+        }
+    }
 }

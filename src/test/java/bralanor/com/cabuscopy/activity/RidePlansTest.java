@@ -112,9 +112,11 @@ public class RidePlansTest extends AppTest {
         }
     }
 
-    /** Taps the row's settings icon (which the adapter hides, a tap still works) and the menu item: the screen started. */
+    /** Taps the row's settings icon, which shows, and the menu item: the screen started. */
     static Intent fromMenu(Activity screen, RecyclerView list, int row, String title) {
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.setting).performClick();
+        View setting = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.setting);
+        assertEquals(View.VISIBLE, setting.getVisibility());
+        setting.performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem item = menu.getMenu().getItem(title.equals("Edit") ? 0 : 1);
         assertEquals(title, item.getTitle());
