@@ -75,7 +75,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
-        // These extras fill the fields checked by callNext and the state matched when the state
+        // These extras fill the edit texts checked by callNext and the state matched when the state
         // list arrives. A missing extra leaves a field null.
         mobile_number = intent.getStringExtra("mobile_number");
         fname = intent.getStringExtra("fname");
@@ -144,14 +144,14 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
     }
 
     public void callNext() {
-        // The checks read the values from the intent, not the edit texts. The first failed check
+        // The checks read the edit texts, whose values are sent. The first failed check
         // shows its message and stops. Only when all pass is an OTP requested.
-        if (fname.equals("") || lname.equals("")) {
+        if (appCompatEditTexts.get(0).getText().toString().equals("") || appCompatEditTexts.get(1).getText().toString().equals("")) {
             showPopupMsg("Please enter full name");
 
-        } else if (mobile_number.equals("")) {
+        } else if (appCompatEditTexts.get(3).getText().toString().equals("")) {
             showPopupMsg("Invalid mobile number");
-        } else if (email.equals("")) {
+        } else if (appCompatEditTexts.get(2).getText().toString().equals("")) {
             showPopupMsg("Please enter email");
         } else {
             sendOTP();

@@ -418,6 +418,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
                                         if (isCheckOut) {
                                             checkoutCartRide();
                                         }
+                                        walletBalance();
                                         totalUserBalance();
                                     }catch(Exception e){e.printStackTrace();}
                                 }

@@ -6,6 +6,7 @@ import static bralanor.com.cabuscopy.activity.AccountTest.open;
 import static bralanor.com.cabuscopy.activity.AccountTest.text;
 import static bralanor.com.cabuscopy.activity.AccountTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -68,6 +69,12 @@ public class ProfileTest extends AppTest {
         pumpUntil(() -> text(profile, R.id.phone_number_edt).equals("9876543210"));
         EditProfile edit = open(EditProfile.class, menu(profile, R.id.menu_edit));
         assertEquals("Asha", text(edit, R.id.fname));
+        ((EditText) edit.findViewById(R.id.fname)).setText("");
+        edit.findViewById(R.id.save).performClick();
+        assertTrue(dialog("Please enter full name") != null);
+        pump(500);
+        assertNull(server.store().sentOtp("9876543210"));
+        ((EditText) edit.findViewById(R.id.fname)).setText("Asha");
         ((EditText) edit.findViewById(R.id.lname)).setText("Menon");
         ((EditText) edit.findViewById(R.id.phone_number_edt)).setText("9811122233");
         ((EditText) edit.findViewById(R.id.city)).setText("Panaji");

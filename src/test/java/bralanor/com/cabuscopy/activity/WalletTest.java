@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import bralanor.com.cabuscopy.AppTest;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +109,7 @@ public class WalletTest extends AppTest {
         pumpUntil(() -> dialog("Money added successfully.") != null);
         pressOk("Money added successfully.");
         pumpUntil(() -> wallet.textViewList.get(9).getText().toString().contains("Rs. 1000.00"));
+        pumpUntil(() -> wallet.textViewList.get(0).getText().toString().equals("Rs. 1000.00"));
         assertEquals("1000.00", balance(user));
     }
 
@@ -193,5 +199,25 @@ public class WalletTest extends AppTest {
                 StandardCharsets.US_ASCII).startsWith("%PDF"));
         invoice.findViewById(R.id.cart_layout).performClick();
         assertEquals(Cart.class.getName(), nextStarted(invoice).getComponent().getClassName());
+    }
+
+    /** createPdf's capture of the invoice, drawn on a black-filled page, is white below the screenful shown. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h470dp")
+    public void theInvoiceCaptureIsWhiteBelowTheFirstScreenful() throws Exception {
+        String user = signedInUser();
+        addMoney(user, "500");
+        addRide(user, "2", "Powai", 19.1176, 72.9060);
+        PaymentHistory history = Robolectric.buildActivity(PaymentHistory.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.payment);
+        pumpUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        PaymentHistoryDetails invoice = Robolectric.buildActivity(PaymentHistoryDetails.class, nextStarted(history)).setup().get();
+        pumpUntil(() -> shows(invoice.getWindow().getDecorView(), "Invoice No.- TXN100002"));
+        ScrollView below = invoice.findViewById(R.id.below);
+        View whole = below.getChildAt(0);
+        Bitmap capture = PaymentHistoryDetails.getBitmapFromView(below, whole.getHeight(), whole.getWidth());
+        assertEquals(Color.WHITE, capture.getPixel(0, below.getHeight()));
     }
 }
