@@ -168,6 +168,8 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("size"," "+below.getWidth()+"  "+below.getWidth());
+                    // Hidden before the capture, as the click path does it.
+                    textViewList.get(25).setVisibility(View.GONE);
                     createPdf();
                 } else {
                     Toast.makeText(PaymentHistoryDetails.this, "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import bralanor.com.cabuscopy.AppTest;
@@ -33,10 +35,14 @@ public class WalletTest extends AppTest {
     /** Android's PdfDocument under Robolectric, which lacks its native part: writes a PDF that names its page count. */
     @Implements(PdfDocument.class)
     public static class HostPdfDocument {
+        /** A view whose visibility is read when a document is made, which is after the capture. */
+        static View watched;
+        static int watchedVisibility;
         private int pages;
 
         @Implementation
         protected long nativeCreateDocument() {
+            if (watched != null) watchedVisibility = watched.getVisibility();
             return 1;
         }
 
@@ -186,8 +192,13 @@ public class WalletTest extends AppTest {
         assertTrue(shows(invoice.findViewById(R.id.total_amount), "124.69"));
         // No background of its own: getBitmapFromView then fills the whole capture white, not only the part on screen.
         assertNull(invoice.findViewById(R.id.below).getBackground());
+        HostPdfDocument.watched = invoice.findViewById(R.id.save_as_pdf);
+        HostPdfDocument.watched.performClick();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(invoice).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        invoice.findViewById(R.id.save_as_pdf).performClick();
+        invoice.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // The first save, right after the grant, must not draw the button into the PDF.
+        assertEquals(View.GONE, HostPdfDocument.watchedVisibility);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "cabus/cabus_TXN100002.pdf").exists());
         ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
         Intent viewer = nextStarted(invoice);
