@@ -70,7 +70,7 @@ public class AddRideTest extends AppTest {
         LocalDate start = LocalDate.now().plusDays(1);
         day(a, R.id.start_date_layout, start);
         day(a, R.id.end_date_layout, start.plusDays(13));
-        assertEquals(String.valueOf(start.plusDays(13).getDayOfMonth()), text(a, R.id.end_date_RR));
+        assertEquals(String.format("%02d", start.plusDays(13).getDayOfMonth()), text(a, R.id.end_date_RR));
         click(a, R.id.submit);
         pumpUntil(() -> a.findViewById(R.id.popup1).isShown());
 
