@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Helpers shared by the screens: the SharedPref keys of the signed-in user, the network check,
@@ -94,7 +95,10 @@ public class Global_Utils {
 
     /** Whole days from the first date to the second. */
     public static long printDifference(Date startDate, Date endDate) {
-        return (endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000);
+        TimeZone zone = TimeZone.getDefault();
+        long start = startDate.getTime() + zone.getOffset(startDate.getTime());
+        long end = endDate.getTime() + zone.getOffset(endDate.getTime());
+        return (end - start) / (24 * 60 * 60 * 1000);
     }
 
     /** The value rounded to two decimals. */
