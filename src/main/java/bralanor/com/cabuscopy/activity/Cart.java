@@ -160,7 +160,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
      */
     public void getCartList() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(Cart.this);
             }
             progressDialog.setMessage("Please wait....");
@@ -172,7 +172,8 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<ArrayList<RideSummary_CartList_Response>> call, Response<ArrayList<RideSummary_CartList_Response>> response) {
                     // A null body or an empty list throws before the error check. The catch below
-                    // then dismisses the progress dialog, so no empty-cart UI is shown.
+                    // then dismisses the progress dialog, stops the shimmer and shows the
+                    // not-found layout.
                     try {
                         System.out.println("Response is--- cartList  " + response.body().get(0).getMsg() + "  ...   " + response.body().get(0).getError());
                         // Only the error code "0" counts as a loaded cart. Any other code falls
@@ -181,6 +182,9 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                             resultArrayList.clear();
                             priceList.clear();
                             resultArrayList.addAll(response.body().get(0).getResult());
+                            if (cartListAdapter != null) {
+                                cartListAdapter.notifyDataSetChanged();
+                            }
                             mShimmerViewContainer.stopShimmerAnimation();
                             mShimmerViewContainer.setVisibility(View.GONE);
                             relativeLayouts.get(0).setVisibility(View.GONE);
@@ -190,9 +194,9 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                             // "20" give priceList ["150.0", "20.0"] and a total of 170.0.
                             for (int i = 0; i < resultArrayList.size(); i++) {
                                 double a = 0.00;
-                                // A price is added only on the last sub-item, so a ride with empty
-                                // sub-data adds nothing to priceList or total. In that case
-                                // priceList ends up shorter than resultArrayList.
+                                // A price is added on the last sub-item, or as 0.0 for a ride with
+                                // empty sub-data, so priceList keeps one entry per ride in
+                                // resultArrayList.
                                 for (int j = 0; j < resultArrayList.get(i).getSub_data().size(); j++) {
                                     // A final amount that is not a valid number throws
                                     // NumberFormatException. The outer catch handles it and
@@ -204,10 +208,13 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                                         total = total + a;
                                     }
                                 }
+                                if (resultArrayList.get(i).getSub_data().size() == 0) {
+                                    priceList.add(String.valueOf(a));
+                                }
                                 // The adapter, the estimate text and the minimum-balance request
                                 // are set up only on the last outer pass. An empty result list
-                                // leaves the old adapter in place and never calls
-                                // getCartMiniBalance.
+                                // keeps the old adapter, notified of the cleared data above, and
+                                // never calls getCartMiniBalance.
                                 if (i == (resultArrayList.size() - 1)) {
                                     cartListAdapter = new CartAdapter(Cart.this, resultArrayList, priceList);
                                     cartList.setAdapter(cartListAdapter);
@@ -239,6 +246,9 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        mShimmerViewContainer.stopShimmerAnimation();
+                        mShimmerViewContainer.setVisibility(View.GONE);
+                        relativeLayouts.get(0).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -506,6 +516,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                             } else {
                                 textViewList.get(5).setVisibility(View.GONE);
                                 linearLayouts.get(2).setVisibility(View.GONE);
+                                linearLayouts.get(3).setVisibility(View.GONE);
                             }
                             progressDialog.dismiss();
                         } else if (response.body().get(0).getError().equals("1") && Html.fromHtml(response.body().get(0).getMsg()).toString().equals("Invalid User Id")) {
@@ -548,7 +559,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
      */
     private void checkoutCartRide() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");
