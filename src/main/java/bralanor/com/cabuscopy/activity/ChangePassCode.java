@@ -184,12 +184,16 @@ public class ChangePassCode extends AppCompatActivity implements  View.OnClickLi
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        Toast.makeText(ChangePassCode.this.getApplicationContext(), "Passcode could not be changed. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
 
                     Toast.makeText(ChangePassCode.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
@@ -279,12 +283,16 @@ public class ChangePassCode extends AppCompatActivity implements  View.OnClickLi
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        Toast.makeText(ChangePassCode.this.getApplicationContext(), "Passcode could not be changed. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
 
                     Toast.makeText(ChangePassCode.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
