@@ -625,10 +625,10 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     Calendar c = eventDay.getCalendar();
                     start_date = "";
                     // start_R keeps the tapped day as a Date. The string start_date, which the end
-                    // calendar checks against, receives its "yyyy-MM-dd" value from the Done
-                    // handler below.
+                    // calendar checks against, receives its "yyyy-MM-dd" value here and again from
+                    // the Done handler below.
                     start_R = c.getTime();
-                    start_date = 1 + "-" + 2 + "-" + 5;
+                    start_date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                     System.out.println("Add ride---   selected dates---   " + new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()) + "  --   " + start_cal.getSelectedDates().size() + "  ==  " + c.getTime());
                     String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()).toString().split("-");
                     // Labels 19 to 21 are also written by the start grid's Done and by group slot
@@ -2359,11 +2359,17 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             } else if (days_name.length() == 0) {
                 showPopupMsg("Please select days");
             } else {
-                pickLat = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(0).getText().toString()).latitude);
-                pickLng = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(0).getText().toString()).longitude);
+                LatLng pickPoint = getLocationFromAddress(this, appCompatEditTexts.get(0).getText().toString());
+                LatLng dropPoint = getLocationFromAddress(this, appCompatEditTexts.get(1).getText().toString());
+                if (pickPoint == null || dropPoint == null) {
+                    showPopupMsg("Could not find the entered location. Please select it again.");
+                    return;
+                }
+                pickLat = String.valueOf(pickPoint.latitude);
+                pickLng = String.valueOf(pickPoint.longitude);
 
-                dropLat = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(1).getText().toString()).latitude);
-                dropLng = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(1).getText().toString()).longitude);
+                dropLat = String.valueOf(dropPoint.latitude);
+                dropLng = String.valueOf(dropPoint.longitude);
 
                 pickup_address = appCompatEditTexts.get(0).getText().toString();
                 dropoff_address = appCompatEditTexts.get(1).getText().toString();
@@ -3011,14 +3017,15 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
             String newEndDate = endDate;
 
-            // One-way sends "0000-00-00" as the end date. Round trip sends the start date as the
-            // end date. Any other way type keeps the endDate argument.
+            // One-way sends "0000-00-00" as the end date. A group round trip sends the start date,
+            // as AddRide does; a purpose round trip keeps the endDate argument, or sends the start
+            // date when it is empty. Any other way type keeps the endDate argument.
             if (way_type.equals("1")) {
 
                 newEndDate = "0000-00-00";
             }
 
-            if (way_type.equals("2")) {
+            if (way_type.equals("2") && (ride_type.equals("2") || newEndDate.equals(""))) {
 
                 newEndDate = formattedDate;
             }
