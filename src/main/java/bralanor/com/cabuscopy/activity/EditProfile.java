@@ -185,7 +185,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
                             intent.putExtra("email", appCompatEditTexts.get(2).getText().toString());
                             intent.putExtra("mobile_number", appCompatEditTexts.get(3).getText().toString());
                             intent.putExtra("city", appCompatEditTexts.get(4).getText().toString());
-                            intent.putExtra("state", spinnerViewList.get(0).getSelectedItem().toString().trim());
+                            intent.putExtra("state", spinnerViewList.get(0).getSelectedItem() != null ? spinnerViewList.get(0).getSelectedItem().toString().trim() : state);
                             startActivity(intent);
                             finish();
 
