@@ -1977,7 +1977,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                                     @Override
                                     public void onClick(View view) {
                                         try{
-                                            already_registered_popup.hide();
+                                            already_registered_popup.dismiss();
                                             finish();
 
                                         }
@@ -2050,6 +2050,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         }
         catch(Exception e){
             e.printStackTrace();
+            showPopupMsg("Could not find the pickup or dropoff location. Please check and try again.");
         }
     }
     public String getAdd(double lat, double lon) {
