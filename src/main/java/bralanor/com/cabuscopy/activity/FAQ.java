@@ -240,6 +240,7 @@ public class FAQ extends AppCompatActivity implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        Toast.makeText(FAQ.this, "Unable to load FAQ, please try again", Toast.LENGTH_LONG).show();
                     }
 
                 }
