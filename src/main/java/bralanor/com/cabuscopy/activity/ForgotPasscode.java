@@ -129,7 +129,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
 
 
                         // Only the first element of the body is read. A null body or an empty list
-                        // throws, and the catch below only prints it.
+                        // throws, and the catch below dismisses the dialog and says so.
                         if (response.body().get(0).getError().equals("0")) {
 
                             // Error "0" means the email is registered, so an OTP is requested for
@@ -153,9 +153,14 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                                     }
                                 }
                             });
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(ForgotPasscode.this, response.body().get(0).getMsg(), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgotPasscode.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -163,6 +168,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                     // A network or parsing failure is reported only as a toast with the exception
                     // message.
+                    progressDialog.dismiss();
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -234,11 +240,14 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgotPasscode.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
+                    progressDialog.dismiss();
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -270,6 +279,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
 
                         // Success needs error "0" and this exact message text, whatever the type.
                         if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("OTP sent on your Mobile No.")) {
+                            progressDialog.dismiss();
                             if (type.equals("mobile")) {
                                 Intent intent = new Intent(ForgotPasscode.this, MobileOTP.class);
                                 // MobileOTP gets source "forgot", and the identifier is stored
@@ -309,6 +319,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
 
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response_with_OTP>> call, Throwable t) {
+                    progressDialog.dismiss();
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -340,6 +351,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                     try {
 
                         if (response.body().get(0).getError().equals("0")) {
+                            progressDialog.dismiss();
                             // onClick only calls this with "email", so this branch is the one that
                             // opens MobileOTP.
                             if (type.equals("email")) {
@@ -367,6 +379,8 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgotPasscode.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
