@@ -103,7 +103,7 @@ public class GetStarted extends AppCompatActivity implements View.OnClickListene
                                 @Override
                                 public void onClick(View v) {
                                     try {
-                                        already_registered_popup.hide();
+                                        already_registered_popup.dismiss();
                                         finish();
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -131,12 +131,15 @@ public class GetStarted extends AppCompatActivity implements View.OnClickListene
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(GetStarted.this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
