@@ -186,7 +186,7 @@ public class HelpDesk extends AppCompatActivity implements View.OnClickListener 
                                     @Override
                                     public void onClick(View v) {
                                         try {
-                                            already_registered_popup.hide();
+                                            already_registered_popup.dismiss();
                                             finish();
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -232,6 +232,7 @@ public class HelpDesk extends AppCompatActivity implements View.OnClickListener 
                         } catch (Exception e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Something went wrong, please try again.", Toast.LENGTH_LONG).show();
                         }
                     }
 
