@@ -256,6 +256,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResponse(Call<ArrayList<UserBalanceResponse>> call, Response<ArrayList<UserBalanceResponse>> response) {
                     try {
+                        if (response.body() == null || response.body().isEmpty()) {
+                            Toast.makeText(MainActivity.this.getApplicationContext(), response.message(), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         System.out.println("Response is--- userBalance " + response.body().get(0).getBalance()
                                 + "  ...   " + response.body().get(0).getError());
                         if (response.body().get(0).getError().equals("0")) {
@@ -268,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    already_registered_popup.hide();
+                                    already_registered_popup.dismiss();
                                 }
                             });
                         }
