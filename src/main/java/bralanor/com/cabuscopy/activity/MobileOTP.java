@@ -310,6 +310,11 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                     } catch (Exception e)
                     {
                         e.printStackTrace();
+                        if (progressDialog != null)
+                        {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(MobileOTP.this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -317,6 +322,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t)
                 {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    if (progressDialog != null)
+                    {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
@@ -389,6 +398,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t)
                 {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    if (progressDialog != null)
+                    {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
                 }
@@ -526,7 +539,7 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
         try
         {
 
-            if (progressDialog != null)
+            if (progressDialog == null)
             {
                 progressDialog = new ProgressDialog(MobileOTP.this);
             }
