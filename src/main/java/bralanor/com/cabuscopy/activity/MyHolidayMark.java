@@ -199,9 +199,10 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
     @Override
     protected void onResume() {
         super.onResume();
-        // A fresh list is set before every refetch. Rows are read by swipe position from whatever
+        // The list is emptied before every refetch. Rows are read by swipe position from whatever
         // list the latest successful fetch filled.
-        resultArrayList=new ArrayList<>();
+        resultArrayList.clear();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         textViewList.get(2).setText(String.valueOf(MyFirebaseMessagingService.notification_count));
         ridePlans();
     }
@@ -219,6 +220,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
             if (viewHolder instanceof MyHolidayMarkAdapter.MyViewHolder) {
                 viewHolder.getAdapterPosition();
+                mAdapter.notifyItemChanged(position);
 
                 // showing snack bar with Undo option
                 Snackbar snackbar = Snackbar
@@ -268,7 +270,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                             }
                         }
 
-                        date_popup.hide();
+                        date_popup.dismiss();
                     }
                 });
 
@@ -329,7 +331,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                                 // Each tap flips the cell's state in isCheckedArray and its
                                 // colours; a checked date is one to discontinue.
                                 if (selectedDates.contains(date)) {
-                                    if (!isCheckedArray.get(position)) {
+                                    if (!discontinue_dates.contains(date)) {
                                         System.out.println("Under false...   ");
                                         tv[0].setBackgroundColor(Color
                                                 .parseColor("#D14C6F"));
@@ -403,7 +405,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
     /**
      * At the last month it wraps to the first month of the next year, on day 1. Otherwise it adds
-     * one to the month field and keeps the day of month.
+     * one month, keeping the day of month where the new month has it.
      */
     protected void setNextMonth() {
         if (month.get(GregorianCalendar.MONTH) == month
@@ -411,8 +413,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
             month.set((month.get(GregorianCalendar.YEAR) + 1),
                     month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
 
     }
@@ -427,8 +428,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
             month.set((month.get(GregorianCalendar.YEAR) - 1),
                     month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
 
     }
@@ -465,7 +465,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
         // Fetches all routine rides for the stored user id. Every exit path dismisses the progress
         // dialog, except an exception thrown before the call is queued.
         try{
-            if(progressDialog!=null)
+            if(progressDialog==null)
             {
                 progressDialog = new ProgressDialog(this);
             }
