@@ -211,7 +211,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
     private void userProfile() {
 
         try {
-            if (progressDialog!=null)
+            if (progressDialog==null)
                 progressDialog = new ProgressDialog(MyProfile.this);
             progressDialog.setMessage("Please wait....");
             progressDialog.show();
