@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -162,10 +163,14 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
                 if(textViewList.get(2).getText().toString().length()==0){
                     Global_Utils.showAlertdialog(this,"Please enter amount in Rs.");
                 }else{
+                    try {
                     if(isCheckOut && (Double.parseDouble(textViewList.get(2).getText().toString().trim().replace(",",""))<checkOutAmount)){
                         Global_Utils.showAlertdialog(this,"Amount is less than of minimum checkout balance needed.");
                     }else{
                         startPayment(String.valueOf((int) Math.ceil(Double.parseDouble(textViewList.get(2).getText().toString().trim().replace(",","")))));
+                    }
+                    } catch (NumberFormatException e) {
+                        Global_Utils.showAlertdialog(this,"Please enter a valid amount in Rs.");
                     }
                 }
                 break;
@@ -228,6 +233,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
             checkout.open(activity, options);
         } catch (Exception e) {
             System.out.println("Error in starting Razorpay Checkout    "+e);
+            Toast.makeText(activity, "Unable to open payment screen. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -336,7 +342,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
                             str.setSpan(new RelativeSizeSpan(1.5f), 0, remaining_withdrawl_amount.length(), 0);
                             str.setSpan(new StyleSpan(Typeface.BOLD), 0, remaining_withdrawl_amount.length(), 0);
                             str.setSpan(new ForegroundColorSpan(Color.RED), 0, remaining_withdrawl_amount.length(), 0);
-                            textViewList.get(9).setText("Your current withdrawable balance is: Rs. "+ remaining_withdrawl_amount+" You can also use this balance in next rides.");
+                            textViewList.get(9).setText(TextUtils.concat("Your current withdrawable balance is: Rs. ", str, " You can also use this balance in next rides."));
                         }else {
                             Toast.makeText(MyWallet.this, "Something went wrong.", Toast.LENGTH_LONG).show();
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyWallet.this);
