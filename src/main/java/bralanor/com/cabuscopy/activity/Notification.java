@@ -187,9 +187,9 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
                                 @Override
                                 public void onClick(View v) {
                                     try{
-                                        // hide keeps the dialog so the same instance can be shown
+                                        // dismiss closes the window; the same instance can be shown
                                         // again on the next reply.
-                                        already_registered_popup.hide();
+                                        already_registered_popup.dismiss();
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
@@ -222,6 +222,7 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
                         // the progress dialog from staying up.
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        Toast.makeText(Notification.this, "Unable to load notifications.",Toast.LENGTH_LONG).show();
                     }
                 }
 
