@@ -64,6 +64,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
     Dialog already_registered_popup;
     TextView ok,msg,not_found;
     ArrayList<WalletSummaryResponse.Result> walletSummaryResponses;
+    private Call<ArrayList<WalletSummaryResponse>> summaryCall;
     /**
      * Writes the "count" extra into textViewList index 0 (notify_count). It relies on ButterKnife.bind having
      * run, which happens before registration in onCreate.
@@ -169,6 +170,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
             progressDialog.show();
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<ArrayList<WalletSummaryResponse>> call = apiService.walletSummary(sharedPref.getStringData(Global_Utils.user_id)) ;
+            summaryCall = call;
             call.enqueue(new Callback<ArrayList<WalletSummaryResponse>>() {
                 @Override
                 public void onResponse(Call<ArrayList<WalletSummaryResponse>> call, Response<ArrayList<WalletSummaryResponse>> response) {
@@ -204,9 +206,12 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
                             progressDialog.dismiss();
                         }
                     }catch (Exception e){
-                        // A null body, an empty list or a null field ends here, and views keep
-                        // their previous visibility.
+                        // A null body, an empty list or a null field ends here, and the
+                        // not-found panel is shown.
                         e.printStackTrace();
+                        payment.setVisibility(View.GONE);
+                        relativeLayouts.get(0).setVisibility(View.VISIBLE);
+                        linearLayouts.get(2).setVisibility(View.GONE);
                         progressDialog.dismiss();
                     }
                 }
@@ -235,6 +240,12 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
     protected void onDestroy() {
         // Unregister since the activity is about to be closed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        if (summaryCall != null) {
+            summaryCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Unregistering here pairs with the registration in onCreate, so the receiver cannot touch
         // views after destruction.
         super.onDestroy();
