@@ -142,12 +142,12 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                 if (checkPermission()) {
                     Log.d("size"," "+l.getWidth()+"  "+l.getWidth());
                     // The button is set GONE before the capture so it is not drawn into the PDF.
-                    // Nothing here makes it visible again.
+                    // createPdf makes it visible again when it finishes.
                     textViewList.get(25).setVisibility(View.GONE);
                     createPdf();
                 } else {
                     // Request code 1 must match the case handled in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(PaymentHistoryDetails.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(PaymentHistoryDetails.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
     }
 
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -246,10 +246,10 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
             // the earlier file.
             String targetPdf =  Environment.getExternalStorageDirectory().getAbsolutePath() +"/"+"cabus/" + "/cabus_"+resultArrayList.get(position).getTransaction_id()+".pdf";
             File filePath = new File(targetPdf);
-            try {
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
                 // A write failure only shows a toast. The document is still closed and the popup
                 // still shown.
-                document.writeTo(new FileOutputStream(filePath));
+                document.writeTo(out);
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
@@ -267,6 +267,8 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
             });
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            textViewList.get(25).setVisibility(View.VISIBLE);
         }
     }
 
@@ -401,13 +403,14 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                             textViewList.get(17).setText("₹"+resultArrayListRideDetails.get(0).getCabus_amount());
                             textViewList.get(18).setText("₹"+resultArrayListRideDetails.get(0).getDiscount_amount());
                             textViewList.get(19).setText("₹ 0.0");
-                            // For Delhi, matched case-insensitively, the full gst_amount goes into
-                            // both CGST (21) and SGST (22) and IGST (20) shows zero. Anywhere else
-                            // the full amount is IGST. With gst_amount "18", Delhi shows ₹18, ₹18
+                            // For Delhi, matched case-insensitively, half of gst_amount goes into
+                            // each of CGST (21) and SGST (22) and IGST (20) shows zero. Anywhere else
+                            // the full amount is IGST. With gst_amount "18", Delhi shows ₹9.0, ₹9.0
                             // and ₹ 0.0; other states show ₹18 as IGST.
                             if(resultArrayListRideDetails.get(0).getState().equalsIgnoreCase("Delhi")){
-                                textViewList.get(21).setText("₹" + resultArrayListRideDetails.get(0).getGst_amount());
-                                textViewList.get(22).setText("₹" + resultArrayListRideDetails.get(0).getGst_amount());
+                                String halfGst = String.valueOf(Double.parseDouble(String.valueOf(resultArrayListRideDetails.get(0).getGst_amount()).trim()) / 2);
+                                textViewList.get(21).setText("₹" + halfGst);
+                                textViewList.get(22).setText("₹" + halfGst);
                                 textViewList.get(20).setText("₹ 0.0");
                             }else {
                                 textViewList.get(21).setText("₹ 0.0");

@@ -194,9 +194,9 @@ public class WalletTest extends AppTest {
         assertNull(invoice.findViewById(R.id.below).getBackground());
         HostPdfDocument.watched = invoice.findViewById(R.id.save_as_pdf);
         HostPdfDocument.watched.performClick();
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(invoice).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        invoice.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(invoice).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        invoice.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         // The first save, right after the grant, must not draw the button into the PDF.
         assertEquals(View.GONE, HostPdfDocument.watchedVisibility);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "cabus/cabus_TXN100002.pdf").exists());
