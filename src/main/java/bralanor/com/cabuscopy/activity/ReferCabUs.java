@@ -163,7 +163,7 @@ public class ReferCabUs extends AppCompatActivity implements View.OnClickListene
      */
     private void referCabRide() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");
@@ -272,7 +272,7 @@ public class ReferCabUs extends AppCompatActivity implements View.OnClickListene
      */
     private void encash() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");
