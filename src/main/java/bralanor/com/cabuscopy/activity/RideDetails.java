@@ -115,7 +115,7 @@ System.out.println("GET INTENT----->>> In ride details  "+source_ride   +"  ,  "
                 textViewList.get(1).setText("Ride reserve amount.");
                 appCompatEditTexts.get(10).setText("Rs. " + resultArrayList.get(position).getTodayride().get(0).getSfinal_amount());
                 appCompatEditTexts.get(0).setText(resultArrayList.get(position).getTodayride().get(0).getSfirst_name() + " " + resultArrayList.get(position).getTodayride().get(0).getSlast_name());
-                appCompatEditTexts.get(1).setText(resultArrayList.get(position).getLast_name());
+                appCompatEditTexts.get(1).setText(resultArrayList.get(position).getTodayride().get(0).getSlast_name());
                 appCompatEditTexts.get(2).setText(resultArrayList.get(position).getMobile());
 
                 appCompatEditTexts.get(3).setText(resultArrayList.get(position).getTodayride().get(0).getSpickup_address());
