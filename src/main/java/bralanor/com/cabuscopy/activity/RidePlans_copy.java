@@ -356,7 +356,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
 
                     @Override
                     public void onClick(View v) {
-                        material_start_date.hide();
+                        material_start_date.dismiss();
                     }
                 });
 
@@ -374,13 +374,13 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                         for (int i = 0; i < selectedHolidayDates.size(); i++) {
 
                             if (i < selectedHolidayDates.size() - 1) {
-                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime()) + ",";
+                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                             } else {
-                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime());
+                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
                                 discountinueRide();
                             }
                         }
-                        material_start_date.hide();
+                        material_start_date.dismiss();
 
 
                     }
@@ -471,7 +471,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
      */
     private void ridePlans() {
         try {
-            if (progressDialog != null)
+            if (progressDialog == null)
                 progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait....");
             progressDialog.show();
