@@ -588,8 +588,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                             priceList.clear();
                             resultArrayList.addAll(response.body().get(0).getResult());
                             System.out.println("check one here outside---   " + resultArrayList.size());
-                            // With an empty result this loop never runs. The views, the adapter
-                            // and the progress dialog are left as they were.
+                            // With an empty result this loop never runs; the not-found view is
+                            // shown after it instead.
                             for (int i = 0; i < resultArrayList.size(); i++) {
                                 double sum = 0.0;
                                 System.out.println("check one here inside---   " + resultArrayList.size());
@@ -605,6 +605,9 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                                         priceList.add(String.valueOf(sum));
                                     }
 
+                                }
+                                if (resultArrayList.get(i).getSub_data().size() == 0) {
+                                    priceList.add(String.valueOf(sum));
                                 }
 
                                 // Views are switched and the adapter built only after the last
@@ -625,6 +628,14 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                                     recyclerView.setAdapter(mAdapter);
                                     progressDialog.dismiss();
                                 }
+                            }
+                            if (resultArrayList.size() == 0) {
+                                recyclerView.setVisibility(View.GONE);
+                                mSwipeRefreshLayout.setVisibility(View.GONE);
+                                date_planned.setVisibility(View.GONE);
+                                linearLayouts.get(2).setVisibility(View.GONE);
+                                ride_not_found.setVisibility(View.VISIBLE);
+                                progressDialog.dismiss();
                             }
 
                         } else if (response.body().get(0).getError().equals("1")) {
