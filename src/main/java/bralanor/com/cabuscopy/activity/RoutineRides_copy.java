@@ -331,7 +331,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                 cancel_start_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        material_start_date.hide();
+                        material_start_date.dismiss();
                     }
                 });
 
@@ -361,7 +361,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                                 discountinueRide();
                             }
                         }
-                        material_start_date.hide();
+                        material_start_date.dismiss();
                     }
                 });
                 // These fields and static lists are shared across swipes, so they are cleared
@@ -455,7 +455,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
     private void ridePlans() {
 
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
 
@@ -592,7 +592,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                 Global_Utils.showAlertdialog(RoutineRides_copy.this, "Please select date to discontinue.");
             } else {
 
-                if (progressDialog != null) {
+                if (progressDialog == null) {
                     progressDialog = new ProgressDialog(this);
                 }
 
