@@ -168,6 +168,7 @@ public class SignIn extends AppCompatActivity implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Unable to sign in. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
