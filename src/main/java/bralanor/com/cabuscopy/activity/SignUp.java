@@ -215,7 +215,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     }
 
     public boolean validateEmail(String emailStr) {
-        Pattern patternss = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+        Pattern patternss = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
         Matcher matcher = patternss.matcher(emailStr);
         return matcher.matches();
     }
@@ -399,11 +399,14 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(SignUp.this, "Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
@@ -528,6 +531,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                                 // return to the form.
                                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                 startActivity(intent1);
+                                already_registered_popup.dismiss();
+                                progressDialog.dismiss();
                                 finish();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -570,11 +575,13 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                         progressDialog.hide();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
                 }
                 @Override
                 public void onFailure(Call<ArrayList<LoginResponse>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
@@ -890,8 +897,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 if (s.length() == 0) {
                     System.out.println("count   " + s.length());
-                    appCompatEditTexts.get(15).requestFocus();
-                    appCompatEditTexts.get(15).setCursorVisible(true);
+                    appCompatEditTexts.get(16).requestFocus();
+                    appCompatEditTexts.get(16).setCursorVisible(true);
 
                 }
             }
