@@ -44,6 +44,7 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
     List<TextView> textViews;
 
     ProgressDialog progressDialog;
+    Timer timer;
     ViewPager viewpager;
     PagerAdapter adapter;
     int[] img;
@@ -98,7 +99,7 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -125,6 +126,14 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         switch (v.getId()) {
@@ -142,7 +151,7 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
 
     private void introSlideList() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");
@@ -162,6 +171,8 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
                         // body is read.
                         if (response.body().get(0).getError().equals("0")) {
 
+                            resultArrayList.clear();
+                            arrayList.clear();
                             resultArrayList.addAll(response.body().get(0).getResult());
 
                             // Captions pair with img by position, one per page.
