@@ -226,8 +226,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
          {
              holder.pickup_sch.setText("PickUp Scheduled: " + Global_Utils.getformat(resultArrayList.get(pos).getSub_data().get(0).getPickup_time()) + " on " + sStrings[2] + " " + getMonth(Integer.parseInt(sStrings[1])));
 
-             // Only three pairs are handled here. Way type "2" with a real end date sets no return
-             // text at all.
+             // Each of the four way-type and end-date pairs is handled here.
              if (!resultArrayList.get(pos).getSub_data().get(0).getEnd_date().equals("0000-00-00") && resultArrayList.get(pos).getSub_data().get(0).getWay_type().equals("1"))
              {
                  String returnS[] = resultArrayList.get(pos).getSub_data().get(0).getEnd_date().split("-");
@@ -252,6 +251,13 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
 
                  holder.return_sch.setText("Return Scheduled: " + getformat(resultArrayList.get(pos).getSub_data().get(0).getReturnpickup_time()) + " Onwards");
                  holder.return_sch.setVisibility(View.GONE);
+             }
+             else if (!resultArrayList.get(pos).getSub_data().get(0).getEnd_date().equals("0000-00-00") && resultArrayList.get(pos).getSub_data().get(0).getWay_type().equals("2"))
+             {
+                 String returnS[] = resultArrayList.get(pos).getSub_data().get(0).getEnd_date().split("-");
+
+                 holder.return_sch.setText("Return Scheduled: " + getformat(resultArrayList.get(pos).getSub_data().get(0).getReturnpickup_time()) + " on " + returnS[2] + " " + getMonth(Integer.parseInt(returnS[1])) + " Onwards");
+                 holder.return_sch.setVisibility(View.VISIBLE);
              }
          }
 
@@ -510,6 +516,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
                            // adapter to have been built with an Activity context.
                            if (resultArrayList.size()==0)
                            {
+                               already_registered_popup1.dismiss();
                                ((Activity) context).finish();
                            }
                            else
