@@ -91,7 +91,9 @@ public class CompletedRideAdapter extends RecyclerView.Adapter<CompletedRideAdap
                 holder.price.setText("Rs. "+priceList.get(position));
                 holder.status.setVisibility(View.GONE);
             }
-            else if (resultArrayList.get(position).getSub_data().get(0).getStatus().trim().equals("cancelled") && resultArrayList.get(position).getSub_data().get(0).getInvoice_status()==0){
+            else if (resultArrayList.get(position).getSub_data().get(0).getStatus().trim().equals("cancelled") && resultArrayList.get(position).getSub_data().get(0).getInvoice_status()!=0){
+                holder.price_text.setText("Amount");
+                holder.price.setText("Rs. "+priceList.get(position));
                 holder.status.setVisibility(View.GONE);
             }
 
