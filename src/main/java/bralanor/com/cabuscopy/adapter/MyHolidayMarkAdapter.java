@@ -59,8 +59,8 @@ public class MyHolidayMarkAdapter extends RecyclerView.Adapter<MyHolidayMarkAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int i) {
-        // A ride without scheduled days or with a malformed date is printed and its row keeps
-        // what the recycled holder showed.
+        // A ride without scheduled days or with a malformed date is printed and its row shows
+        // no day count or date span.
         try {
             holder.ride_image.setImageResource(R.drawable.rr_image);
             holder.ride_id.setText(cartList.get(i).getOrder_refno());
@@ -75,6 +75,8 @@ public class MyHolidayMarkAdapter extends RecyclerView.Adapter<MyHolidayMarkAdap
             holder.delete.setText("Want to discontinue Ride");
         } catch (Exception e) {
             e.printStackTrace();
+            holder.selected_days.setText("");
+            holder.pickup_sch.setText("");
         }
     }
 
