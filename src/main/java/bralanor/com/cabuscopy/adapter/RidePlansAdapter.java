@@ -112,6 +112,7 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
             String date[] = d.split("-");
 
             if (cartList.get(i).getSub_data().get(0).getRide_type().equals("1")) {
+                holder.days_layout.setVisibility(View.VISIBLE);
                 // days_type "1" means every day, "2" means weekdays and "3" means the named days
                 // from getDays_name. Any other value leaves selected_days as the recycled row had
                 // it.
@@ -243,6 +244,8 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
                     holder.ride_amount_text.setText("Ride reserve amount");
                     holder.ride_amount.setText("Rs. " + cartList.get(i).getSub_data().get(0).getFinal_amount());
                 }
+                holder.ride_amount_text.setText("Ride reserve amount");
+                holder.ride_amount.setText("Rs. " + cartList.get(i).getSub_data().get(0).getFinal_amount());
 
             } else if (cartList.get(i).getSub_data().get(0).getRide_type().equals("2")) {
                 holder.days_layout.setVisibility(View.GONE);
@@ -302,7 +305,7 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
             System.out.println("Pickuptiming type----   " + cartList.get(i).getSub_data().get(0).getPickuptiming_type());
             if (cartList.get(i).getSub_data().get(0).getPickuptiming_type().equals("1")) {
                 holder.timing_type.setText("Ride with flexible pick-up timing");
-            } else if (cartList.get(i).getSub_data().get(0).getRide_type().equals("2")) {
+            } else if (cartList.get(i).getSub_data().get(0).getPickuptiming_type().equals("2")) {
                 holder.timing_type.setText("Ride on set pick-up timing");
             }
 
