@@ -70,9 +70,18 @@ public class RidePlansDateWiseSubSub extends RecyclerView.Adapter<RidePlansDateW
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int i) {
-        // A null field or a malformed date is printed and the rest of the row keeps what the
-        // recycled holder showed.
+        // A null field or a malformed date is printed and the rest of the row stays blank
+        // and cannot be tapped.
         try {
+            holder.itemView.setOnClickListener(null);
+            holder.ride_id.setText("");
+            holder.name.setText("");
+            holder.address.setText("");
+            holder.d_address.setText("");
+            holder.pickup_sch.setText("");
+            holder.delete.setText("");
+            holder.ride_amount_text.setText("");
+            holder.ride_amount.setText("");
             final RidePlan_DateWise_Response.Result.Sub_data ride = cartList.get(i);
             holder.days_layout.setVisibility(View.GONE);
 
