@@ -47,8 +47,13 @@ public class UpcomingRideAdapter extends RecyclerView.Adapter<UpcomingRideAdapte
     @Override
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        // A failure in any row is printed, and fields after the failing call keep the recycled
-        // holder's earlier values.
+        // A failure in any row is printed, and fields after the failing call are left blank.
+        holder.location.setText("");
+        holder.d_address.setText("");
+        holder.name.setText("");
+        holder.date.setText("");
+        holder.time.setText("");
+        holder.price.setText("");
         try{
             holder.ride_id.setText(resultArrayList.get(position).getOrder_refno());
             // Only the first sub_data entry is used. An empty sub_data list throws here.
@@ -77,6 +82,7 @@ public class UpcomingRideAdapter extends RecyclerView.Adapter<UpcomingRideAdapte
                 holder.ride_image.setImageResource(R.drawable.pr_image);
             }
         }catch (Exception e){
+            holder.ride_image.setImageDrawable(null);
             e.printStackTrace();
 
         }
