@@ -46,7 +46,11 @@ public class UpcomingRideSchedulingAdapter extends RecyclerView.Adapter<Upcoming
     @Override
     public void onBindViewHolder(MyViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        // A failure in any row is printed, and later fields keep the recycled holder's values.
+        // A failure in any row is printed, and later fields stay empty rather than showing recycled values.
+        holder.location.setText("");
+        holder.date.setText("");
+        holder.time.setText("");
+        holder.ride_image.setImageDrawable(null);
         try{
             holder.ride_id.setText(resultArrayList.get(position).getOrder_refno());
             holder.location.setText(resultArrayList.get(position).getSub_data().get(0).getPickup_address());
@@ -57,7 +61,7 @@ public class UpcomingRideSchedulingAdapter extends RecyclerView.Adapter<Upcoming
             holder.time.setText(Global_Utils.getformat(resultArrayList.get(position).getSub_data().get(0).getPickup_time()));
             // Forced visible on every bind, whatever the recycled holder showed before.
             holder.price_text.setVisibility(View.VISIBLE);
-            // Only "1", "2" and "3" set an image. Other values leave the previous one.
+            // Only "1", "2" and "3" set an image. Other values leave it empty.
             if (resultArrayList.get(position).getSub_data().get(0).getRide_type().equals("1")){
                 holder.ride_image.setImageResource(R.drawable.rr_image);
             }
