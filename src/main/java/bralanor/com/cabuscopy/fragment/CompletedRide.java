@@ -125,7 +125,7 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
      */
     private void rideSummary() {
         try {
-            if (progressDialog!=null){
+            if (progressDialog==null){
                 progressDialog=new ProgressDialog(getActivity());
             }
             progressDialog.setMessage("Please wait....");
@@ -156,10 +156,13 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
                                     // catch.
                                     price=price+Double.parseDouble(resultArrayList.get(i).getSub_data().get(j).getFinal_amount());
                                     // The total is appended once, after the last sub item. A ride
-                                    // with no sub_data adds no entry.
+                                    // with no sub_data gets its entry after this loop.
                                     if (j==(resultArrayList.get(i).getSub_data().size()-1)){
                                         priceList.add(String.valueOf(price));
                                     }
+                                }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()){
+                                    priceList.add(String.valueOf(price));
                                 }
                                 // The adapter is built once, after the last ride, so it sees the
                                 // full lists. This also re-shows the list if an earlier "1"
@@ -173,6 +176,11 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
                                     ride_not_found.setVisibility(View.GONE);
                                     progressDialog.dismiss();
                                 }
+                            }
+                            if (resultArrayList.isEmpty()){
+                                completedRideAdapter=new CompletedRideAdapter(getActivity(),resultArrayList,priceList);
+                                ride_list.setAdapter(completedRideAdapter);
+                                progressDialog.dismiss();
                             }
                         }else if (response.body().get(0).getError().equals("1")){
                             // Hiding the refresh layout also removes pull-to-refresh. Only a
