@@ -356,7 +356,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             cancel_start_cal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    material_start_date.hide();
+                    material_start_date.dismiss();
+                    mAdapter.notifyItemChanged(position);
                 }
             });
             // The dialog hides even when no request was sent.
@@ -371,13 +372,13 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                     // body never runs and nothing is sent.
                     for (int i = 0; i < selectedHolidayDates.size(); i++) {
                         if (i < selectedHolidayDates.size() - 1) {
-                            discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime()) + ",";
+                            discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                         } else {
-                            discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime());
+                            discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
                             discountinueRide();
                         }
                     }
-                    material_start_date.hide();
+                    material_start_date.dismiss();
                 }
             });
 
@@ -473,7 +474,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
 
     private void ridePlans() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(getActivity());
             }
             progressDialog.setMessage("Please wait....");
@@ -549,6 +550,9 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                     } catch (Exception e) {
                         e.printStackTrace();
                         progressDialog.dismiss();
+                        if (getActivity()!=null) {
+                            Toast.makeText(getActivity(), "Unable to load rides, please try again", Toast.LENGTH_LONG).show();
+                        }
                     }
 
                 }
