@@ -379,7 +379,8 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                 cancel_start.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        material_start_date.hide();
+                        material_start_date.dismiss();
+                        mAdapter.notifyItemChanged(position);
                     }
                 });
 
@@ -388,21 +389,21 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                     public void onClick(View view) {
 
                         // Joins the chosen dates as "yyyy-MM-dd" separated by commas, for example
-                        // two picks give "d1,d2". The request goes out once, inside the loop when
-                        // the last date is appended. With nothing selected the loop body never
-                        // runs, so no request is sent from here.
+                        // two picks give "d1,d2". The request goes out once, after the loop.
+                        // With nothing selected, discountinueRide shows an alert instead of
+                        // sending a request.
                         selectedHolidayDates = start_cal.getSelectedDates();
                         discontinue_date="";
                         for(int i=0;i<selectedHolidayDates.size();i++){
                             if(i<selectedHolidayDates.size()-1){
-                                discontinue_date=discontinue_date+new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime())+",";
+                                discontinue_date=discontinue_date+new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime())+",";
                             }
                             else {
-                                discontinue_date=discontinue_date+new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime());
-                                discountinueRide();
+                                discontinue_date=discontinue_date+new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
                             }
                         }
-                        material_start_date.hide();
+                        discountinueRide();
+                        material_start_date.dismiss();
                     }
                 });
 
@@ -587,6 +588,9 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                 @Override
                 public void onFailure(Call<ArrayList<RidePlan_DateWise_Response>> call, Throwable t) {
                     System.out.println("Error in response---> jjjjj  "+t.getMessage()+",  "+t.toString());
+                    if (getActivity() == null) {
+                        return;
+                    }
                     progressDialog.dismiss();
                     Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -623,7 +627,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
             }
             else {
 
-                if(progressDialog!=null){progressDialog=new ProgressDialog(getActivity());}
+                if(progressDialog==null){progressDialog=new ProgressDialog(getActivity());}
                 progressDialog.setMessage("Please wait....");
                 progressDialog.show();
                 System.out.println("discountinueRide---    "+discontinue_date+"   .. .  "+sharedPref.getStringData(Global_Utils.user_id)+"   --  "+order_refno);
@@ -709,7 +713,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
 
     /**
      * Returns whole days between the two dates, counting both ends. The same day gives 0 + 1 = 1,
-     * and an end 9 days after the start gives 10. Integer division drops any part-day remainder.
+     * and an end 9 days after the start gives 10. The day count is rounded to the nearest whole day.
      * The hours, minutes and seconds are only logged.
      */
     public long printDifference(Date startDate, Date endDate) {
@@ -723,7 +727,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
         long minutesInMilli = secondsInMilli * 60;
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
-        long days_now = different / daysInMilli;
+        long days_now = Math.round((double) different / daysInMilli);
 
         different = different % daysInMilli;
         long elapsedHours = different / hoursInMilli;
