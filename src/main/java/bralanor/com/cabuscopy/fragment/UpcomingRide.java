@@ -141,7 +141,7 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     private void rideSummary() {
         try {
-            if (progressDialog!=null){
+            if (progressDialog==null){
                 progressDialog=new ProgressDialog(getActivity());
             }
             progressDialog.setMessage("Please wait....");
@@ -242,7 +242,9 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
                 public void onFailure(Call<ArrayList<RideSummary_CartList_Response>> call, Throwable t) {
                     System.out.println("Error in response--->   "+t.getMessage()+",  "+t.toString());
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
+                    if (getActivity()!=null) {
+                        Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         }catch (Exception e){
