@@ -28,6 +28,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static int notification_count = 0;
 
     /**
+     * Id for the next posted notification; never reset, so ids stay distinct from those still shown.
+     */
+    private static int notification_id = (int) System.currentTimeMillis();
+
+    /**
      * Counts the message, posts it and broadcasts "custom-event-name" with the new count as the
      * String extra "count", which each open screen writes into its badge.
      */
@@ -60,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
         // Each message gets its own id, so messages stack instead of replacing each other.
-        mNotificationManager.notify(notification_count, mBuilder.build());
+        mNotificationManager.notify(++notification_id, mBuilder.build());
 
         Intent intent = new Intent("custom-event-name");
         intent.putExtra("count", String.valueOf(notification_count));
