@@ -344,7 +344,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
      */
     private void walletBalance() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");

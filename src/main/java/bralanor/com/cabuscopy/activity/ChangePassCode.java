@@ -111,7 +111,7 @@ public class ChangePassCode extends AppCompatActivity implements  View.OnClickLi
      */
     public void changePassCode(String id, String old_pass, String new_pass) {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(ChangePassCode.this);
             }
             progressDialog.setMessage("Verifying....");
@@ -213,7 +213,7 @@ public class ChangePassCode extends AppCompatActivity implements  View.OnClickLi
      */
     public void changePasscodeViaEmail( String new_pass,String comfirm_pass) {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(ChangePassCode.this);
             }
             progressDialog.setMessage("Verifying....");

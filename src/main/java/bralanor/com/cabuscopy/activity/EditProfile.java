@@ -245,7 +245,7 @@ public class EditProfile extends AppCompatActivity implements View.OnClickListen
 
     private void getStateList() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(EditProfile.this);
             }
             progressDialog.setMessage("Please wait....");

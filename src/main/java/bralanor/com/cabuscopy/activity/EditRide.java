@@ -1943,7 +1943,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pickup_address = appCompatEditTexts.get(0).getText().toString();
                 dropoff_address = appCompatEditTexts.get(1).getText().toString();
 
-                if (progressDialog != null) {
+                if (progressDialog == null) {
                     progressDialog = new ProgressDialog(EditRide.this);
                 }
                 progressDialog.setMessage("Please wait....");
@@ -2534,7 +2534,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 return;
             }
             else{
-                if (progressDialog != null) {
+                if (progressDialog == null) {
                     progressDialog = new ProgressDialog(EditRide.this);
                 }
                 progressDialog.setMessage("Please wait....");

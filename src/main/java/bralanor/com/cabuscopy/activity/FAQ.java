@@ -174,7 +174,7 @@ public class FAQ extends AppCompatActivity implements View.OnClickListener {
     private void addFaq() {
         try {
 
-            if (progressDialog != null) {
+            if (progressDialog == null) {
 
                 progressDialog = new ProgressDialog(FAQ.this);
 

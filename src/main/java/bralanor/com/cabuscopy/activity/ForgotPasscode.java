@@ -183,7 +183,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
     public void checkMobileumber() {
         try {
 
-            if (progressDialog != null) {
+            if (progressDialog == null) {
 
                 progressDialog = new ProgressDialog(this);
             }
@@ -263,7 +263,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
      */
     private void sendOTP(String type, String value) {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
 
                 progressDialog = new ProgressDialog(this);
             }

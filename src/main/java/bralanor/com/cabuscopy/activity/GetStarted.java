@@ -78,7 +78,7 @@ public class GetStarted extends AppCompatActivity implements View.OnClickListene
 
     public void checkMobileumber() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Verifying....");

@@ -137,7 +137,7 @@ public class HelpDesk extends AppCompatActivity implements View.OnClickListener 
 
     private void helpDesk() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(HelpDesk.this);
             }
             progressDialog.setMessage("Please wait....");

@@ -601,7 +601,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
             if (discontinue_dates.size() == 0) {
                 Global_Utils.showAlertdialog(this, "Please select date to discontinue.");
             } else {
-                if(progressDialog!=null)
+                if(progressDialog==null)
                 {
                     progressDialog = new ProgressDialog(this);
                 }

@@ -391,7 +391,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
                 showPopupMsg("Please enter location");
 
             }  else {
-                if (progressDialog != null)
+                if (progressDialog == null)
                     progressDialog = new ProgressDialog(MyProfile.this);
                 progressDialog.setMessage("Please wait....");
                 progressDialog.show();
@@ -510,7 +510,7 @@ public class MyProfile extends AppCompatActivity implements View.OnClickListener
     private void getStateList() {
 
         try {
-            if (progressDialog!=null)
+            if (progressDialog==null)
                 progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait....");
             progressDialog.show();

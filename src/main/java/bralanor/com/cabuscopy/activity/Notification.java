@@ -155,7 +155,7 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
      */
     private void notificationList() {
         try{
-            if(progressDialog!=null){
+            if(progressDialog==null){
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");

@@ -163,7 +163,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
      */
     private void  rideSummary() {
         try{
-            if(progressDialog!=null){
+            if(progressDialog==null){
                 progressDialog = new ProgressDialog(this);
             }
             progressDialog.setMessage("Please wait....");

@@ -342,7 +342,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
 
     private void getPaymentHistoryList() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(PaymentHistoryDetails.this);
             }
             progressDialog.setMessage("Please wait....");

@@ -580,7 +580,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
             if (selectedHolidayDates.size() == 0) {
                 Global_Utils.showAlertdialog(RidePlans_copy.this, "Please select date to discontinue.");
             } else {
-                if (progressDialog != null)
+                if (progressDialog == null)
                     progressDialog = new ProgressDialog(this);
                 progressDialog.setMessage("Please wait....");
                 progressDialog.show();

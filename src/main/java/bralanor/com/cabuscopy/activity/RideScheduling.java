@@ -404,9 +404,7 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
     private void totalScheduleRide(final String imagePath) {
         try {
 
-            // progressDialog is set in onCreate and never set to null, so this branch always runs
-            // and each call shows a new dialog.
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(RideScheduling.this);
             }
             progressDialog.setMessage("Please wait....");
@@ -562,9 +560,7 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
      */
     private void RideScheduling() {
         try {
-            if (progressDialog != null) {
-                // As in totalScheduleRide, a fresh dialog is created on every call, including each
-                // refresh and each calendar pick.
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(RideScheduling.this);
             }
             progressDialog.setMessage("Please wait....");

@@ -344,7 +344,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
 
     public void checkEmail() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(SignUp.this);
             }
             progressDialog.setMessage("Please wait...");
@@ -960,7 +960,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     private ArrayAdapter<String> stateListResponseArrayAdapter;
     private void getStateList() {
         try {
-            if (progressDialog != null) {
+            if (progressDialog == null) {
                 progressDialog = new ProgressDialog(SignUp.this);
             }
             progressDialog.setMessage("Please wait....");

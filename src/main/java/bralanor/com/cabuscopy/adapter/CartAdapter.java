@@ -474,9 +474,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
         try
         {
 
-            // The dialog is replaced with a new one whenever one already exists. This runs before
-            // every delete request.
-            if (progressDialog != null)
+            // The dialog is made once and reused before every delete request.
+            if (progressDialog == null)
             {
                 progressDialog = new ProgressDialog(context);
             }

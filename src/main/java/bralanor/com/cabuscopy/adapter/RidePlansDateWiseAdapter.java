@@ -439,7 +439,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
             if (selectedHolidayDates.size() == 0) {
                 Global_Utils.showAlertdialog(context, "Please select date to discontinue.");
             } else {
-                if (progressDialog != null) {
+                if (progressDialog == null) {
                     progressDialog = new ProgressDialog(context);
                 }
                 progressDialog.setMessage("Please wait....");

@@ -597,7 +597,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             if (selectedHolidayDates.size() == 0) {
                 Global_Utils.showAlertdialog(getActivity(), "Please select date to discontinue.");
             } else {
-                if (progressDialog != null) {
+                if (progressDialog == null) {
                     progressDialog = new ProgressDialog(getActivity());
                 }
                 progressDialog.setMessage("Please wait....");
