@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -74,7 +75,7 @@ public class Global_Utils {
     /** Parses a yyyy-MM-dd date; null when the text is not one. */
     public static Date converStringToDate(String dateString) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd").parse(dateString);
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
             return null;

@@ -573,7 +573,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     Calendar clickedDayCalendar = eventDay.getCalendar();
                     // Formatting to yyyy-MM-dd and splitting on "-" gives year, month and day,
                     // with a one-based two-digit month; parseInt turns "03" into 3.
-                    String[] separated = new SimpleDateFormat("yyyy-MM-dd").format(clickedDayCalendar.getTime()).toString().split("-");
+                    String[] separated = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(clickedDayCalendar.getTime()).toString().split("-");
                     if (selected_date_Ride.equals("1")) {
                     startGP = separated[0] + '-'
                             + separated[1] + '-'
@@ -595,7 +595,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (cal_GP.getSelectedDates().get(0).getTime()))));
                     }
                     else if (selected_date_Ride.equals("2")) {
@@ -616,7 +616,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                             textViewList.get(12).setText(weekOfDate(converStringToDate(endGP)));
                             end_date3.setText(String.valueOf(separated1[2]));
                             end_month3.setText(String.valueOf(getMonth(Integer.parseInt(separated1[1])) + " " + separated1[0]));
-                            end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                            end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                     (cal_GP.getSelectedDates().get(0).getTime()))));
                             // The day count is whatever printDifference returns for the two parsed
                             // dates, followed by " Days".
@@ -643,7 +643,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (cal_GP.getSelectedDates().get(0).getTime()))));
                     }
                     else if (selected_date_Ride.equals("4")) {
@@ -658,7 +658,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                             textViewList.get(15).setText(weekOfDate(converStringToDate(endGP)));
                             end_date3.setText(String.valueOf(separated1[2]));
                             end_month3.setText(String.valueOf(getMonth(Integer.parseInt(separated1[1])) + " " + separated1[0]));
-                            end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                            end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                     (cal_GP.getSelectedDates().get(0).getTime()))));
                             days_difference_GP.setText(Global_Utils.printDifference(Global_Utils.converStringToDate(startGP), Global_Utils.converStringToDate(endGP))+" Days");
                         }
@@ -684,7 +684,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         }catch (Exception e){
                             e.printStackTrace();
                         }
-                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        start_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (cal_GP.getSelectedDates().get(0).getTime()))));
                     }
                     else if (selected_date_Ride.equals("6")) {
@@ -700,7 +700,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         textViewList.get(24).setText(weekOfDate(converStringToDate(endGP)));
                         end_date3.setText(String.valueOf(separated1[2]));
                         end_month3.setText(String.valueOf(getMonth(Integer.parseInt(separated1[1])) + " " + separated1[0]));
-                        end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        end_day3.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (cal_GP.getSelectedDates().get(0).getTime()))));
                         days_difference_GP.setText(Global_Utils.printDifference(Global_Utils.converStringToDate(startGP), Global_Utils.converStringToDate(endGP))+" Days");
                     }
@@ -712,7 +712,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
 
-                    String[] separated = new SimpleDateFormat("yyyy-MM-dd").format
+                    String[] separated = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (cal_GP.getSelectedDates().get(0).getTime()).toString().split("-");
                 if (selected_date_Ride.equals("1")) {
                     startGP = separated[0] + '-'
@@ -799,11 +799,11 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                     start_R = clickedDayCalendar.getTime();
 
-                   start_date = new SimpleDateFormat("yyyy-MM-dd").format(clickedDayCalendar.getTime());
+                   start_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(clickedDayCalendar.getTime());
 
-                    System.out.println("Add ride---   selected dates---   "+new SimpleDateFormat("yyyy-MM-dd").format
+                    System.out.println("Add ride---   selected dates---   "+new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (start_cal.getSelectedDates().get(0).getTime())+"  --   "+start_cal.getSelectedDates().size()+"  ==  "+clickedDayCalendar.getTime());
-                    String[] separated = new SimpleDateFormat("yyyy-MM-dd").format
+                    String[] separated = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (clickedDayCalendar.getTime()).toString().split("-");
 
                     textViewList.get(19).setText(String.valueOf(separated[2]));
@@ -814,9 +814,9 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     }catch (Exception e){
                         e.printStackTrace();
                     }
-                    textViewList.get(21).setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                    textViewList.get(21).setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (start_cal.getSelectedDates().get(0).getTime()))));
-                    start_day1.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                    start_day1.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (start_cal.getSelectedDates().get(0).getTime()))));
 
                 }
@@ -828,7 +828,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     start_date="";
-                    start_date = new SimpleDateFormat("yyyy-MM-dd").format
+                    start_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (start_cal.getSelectedDates().get(0).getTime());
 
                     material_start_date.hide();
@@ -849,7 +849,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                         System.out.println("end date when selecting---   " + end_date);
 
-                        String[] separated = new SimpleDateFormat("yyyy-MM-dd").format
+                        String[] separated = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (clickedDayCalendar.getTime()).toString().split("-");
 
                         end_date = separated[0]  + '-'
@@ -863,11 +863,11 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         linearLayouts.get(19).setVisibility(View.VISIBLE);
                         textViewList.get(22).setText(String.valueOf(separated[2]));
                         textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(separated[1])) + " " + separated[0]));
-                        textViewList.get(24).setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        textViewList.get(24).setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (end_cal.getSelectedDates().get(0).getTime()))));
                         end_date2.setText(String.valueOf(separated[2]));
                         end_month2.setText(String.valueOf(getMonth(Integer.parseInt(separated[1])) + " " + separated[0]));
-                        end_day2.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd").format
+                        end_day2.setText(weekOfDate(converStringToDate( new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                                 (clickedDayCalendar.getTime()))));
                         end_days_difference.setText(Global_Utils.printDifference(Global_Utils.converStringToDate(start_date), Global_Utils.converStringToDate(end_date))+" Days");
                     }
@@ -883,7 +883,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 public void onClick(View v) {
                     end_date="";
 
-                    end_date = new SimpleDateFormat("yyyy-MM-dd").format
+                    end_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format
                             (end_cal.getSelectedDates().get(0).getTime());
 
                     material_end_date.hide();
@@ -4953,7 +4953,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     }
 
 
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                     String selected_date_str = start_date;
 
                     Date parsedDate = converStringToDate(selected_date_str);
@@ -5113,7 +5113,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                     }
 
 
-                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     String selected_date_str = start_date;
 
                                     Date parsedDate = converStringToDate(selected_date_str);
@@ -5210,7 +5210,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                     }
 
 
-                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     String selected_date_str = start_date;
 
                                     Date parsedDate = converStringToDate(selected_date_str);

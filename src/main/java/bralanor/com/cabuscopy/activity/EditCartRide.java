@@ -478,7 +478,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     // Formatting and then splitting gives [year, month, day] with leading zeros
                     // kept. For example, 7 March 2024 becomes ["2024", "03", "07"]. The day label
                     // then reads "07", and parseInt passes 3 to getMonth.
-                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()).toString().split("-");
+                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()).toString().split("-");
 
                     if (selected_date_Ride.equals("1")){
                         startGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
@@ -495,7 +495,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
                         // The weekday is taken from the calendar's first selected day rather than
                         // from eventDay. get(0) needs at least one selected day, or it throws.
-                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                     }else if (selected_date_Ride.equals("2")){
                         endGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
                         String[] date = endGP.split("-");
@@ -506,7 +506,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
                         end_date3.setText(String.valueOf(date[2]));
                         end_month3.setText(String.valueOf(getMonth(Integer.parseInt(date[1])) + " " + date[0]));
-                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                         // startGP and endGP are shared by all slots, so the count uses whichever
                         // start was set last, whether by slot "1", "3" or "5".
                         days_difference_GP.setText(String.valueOf(Global_Utils.printDifference(Global_Utils.converStringToDate(startGP), Global_Utils.converStringToDate(endGP))) + " Days");
@@ -523,7 +523,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                             e.printStackTrace();
                         }
 
-                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                     }else if (selected_date_Ride.equals("4")){
                         endGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
                         String[] date = endGP.split("-");
@@ -534,7 +534,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
                         end_date3.setText(String.valueOf(date[2]));
                         end_month3.setText(String.valueOf(getMonth(Integer.parseInt(date[1])) + " " + date[0]));
-                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                         days_difference_GP.setText(String.valueOf(Global_Utils.printDifference(Global_Utils.converStringToDate(startGP), Global_Utils.converStringToDate(endGP))) + " Days");
                     }else if (selected_date_Ride.equals("5")){
                         startGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
@@ -549,7 +549,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                             e.printStackTrace();
                         }
 
-                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        start_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                     }else if (selected_date_Ride.equals("6")){
                         endGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
                         String[] date = endGP.split("-");
@@ -560,7 +560,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
                         end_date3.setText(String.valueOf(date[2]));
                         end_month3.setText(String.valueOf(getMonth(Integer.parseInt(date[1])) + " " + date[0]));
-                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()))));
+                        end_day3.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()))));
                         days_difference_GP.setText(String.valueOf(Global_Utils.printDifference(Global_Utils.converStringToDate(startGP), Global_Utils.converStringToDate(endGP))) + " Days");
                     }
                 }
@@ -571,7 +571,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             done_GP.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()).toString().split("-");
+                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()).toString().split("-");
                     if (selected_date_Ride.equals("1")){
                         startGP = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
                         String[] date = startGP.split("-");
@@ -628,9 +628,9 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     // calendar checks against, receives its "yyyy-MM-dd" value here and again from
                     // the Done handler below.
                     start_R = c.getTime();
-                    start_date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-                    System.out.println("Add ride---   selected dates---   " + new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()) + "  --   " + start_cal.getSelectedDates().size() + "  ==  " + c.getTime());
-                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()).toString().split("-");
+                    start_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+                    System.out.println("Add ride---   selected dates---   " + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()) + "  --   " + start_cal.getSelectedDates().size() + "  ==  " + c.getTime());
+                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()).toString().split("-");
                     // Labels 19 to 21 are also written by the start grid's Done and by group slot
                     // "5", so whichever runs last wins.
                     textViewList.get(19).setText(String.valueOf(firstDate[2]));
@@ -641,9 +641,9 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    textViewList.get(21).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    textViewList.get(21).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
-                    start_day1.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    start_day1.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
                 }
             });
             done_start.setOnClickListener(new View.OnClickListener() {
@@ -653,7 +653,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     // From here start_date holds the first selected day as "yyyy-MM-dd", for
                     // example "2024-03-10". The end calendar's check and its day count both parse
                     // this value.
-                    start_date = new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime());
+                    start_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime());
                     material_start_date.hide();
                 }
             });
@@ -678,7 +678,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                         end_date = "";
                         end_R = c.getTime();
                         System.out.println("end date when selecting---   " + end_date);
-                        String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()).toString().split("-");
+                        String[] firstDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime()).toString().split("-");
                         end_date = firstDate[0] + "-" + firstDate[1] + "-" + firstDate[2];
                         // Indexes 27 and 17 toggle as a pair, with the filled end-date block
                         // replacing the textViewList 27 view. The grid end Done does the reverse
@@ -688,12 +688,12 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                         textViewList.get(22).setText(String.valueOf(firstDate[2]));
                         textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(firstDate[1])) + " " + firstDate[0]));
 
-                        textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                        textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
 
                         end_date2.setText(String.valueOf(firstDate[2]));
                         end_month2.setText(String.valueOf(getMonth(Integer.parseInt(firstDate[1])) + " " + firstDate[0]));
 
-                        end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                        end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
                         // The day count is Global_Utils.printDifference of start_date and
                         // end_date, followed by " Days".
                         end_days_difference.setText(String.valueOf(Global_Utils.printDifference(Global_Utils.converStringToDate(start_date), Global_Utils.converStringToDate(end_date))) + " Days");
@@ -708,19 +708,19 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onClick(View view) {
                     end_date = "";
-                    end_date = new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime());
+                    end_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime());
                     material_end_date.hide();
-                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()).toString().split("-");
+                    String[] firstDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()).toString().split("-");
                     textViewList.get(27).setVisibility(View.GONE);
                     linearLayouts.get(17).setVisibility(View.VISIBLE);
                     textViewList.get(22).setText(String.valueOf(firstDate[2]));
                     textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(firstDate[1])) + " " + firstDate[0]));
-                    textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                    textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
 
                     end_date2.setText(String.valueOf(firstDate[2]));
                     end_month2.setText(String.valueOf(getMonth(Integer.parseInt(firstDate[1])) + " " + firstDate[0]));
 
-                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
                 }
             });
 
@@ -1331,7 +1331,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                         // end_date "2024-03-10,2024-03-12". The labels then show
                                         // 10, the month and the weekday of 10 March.
                                         for (int j = 0; j < dates.size(); j++) {
-                                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                             selectedDatesEnd.add(sdf.format(dates.get(j)));
                                             System.out.println("Sorted dates--- asdasn  " + selectedDatesEnd.get(j) + dates.get(j) + "   //  " + sdf.format(dates.get(j)));
                                             if (j == dates.size() - 1) {
@@ -1394,7 +1394,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                         selectedDates.clear();
                         SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-mm-dd");
                         for (int j = 0; j < dates.size(); j++) {
-                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             selectedDates.add(sdf.format(dates.get(j)));
                             System.out.println("Sorted dates---   " + selectedDates.get(j) + dates.get(j) + "   //  " + sdf.format(dates.get(j)));
                             if (j == dates.size() - 1) {
@@ -3439,7 +3439,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     // The weekday comes from the first date selected in start_cal, not from
                     // start_date. get(0) needs at least one selection. The format-then-parse round
                     // trip drops the time of day.
-                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
                 }
                 else if (selected_date_Ride.equals("1")){
@@ -3539,7 +3539,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
-                                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
                                 }
                                 else if (selected_date_Ride.equals("1")){
@@ -3599,7 +3599,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
-                                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
                                 }
                                 else if (selected_date_Ride.equals("1")){
@@ -4075,7 +4075,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-mm-dd");
 
                                 for (int i42 = 0; i42 < (dates.size()); i42++) {
-                                    Format formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+                                    Format formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     selectedDates.add(formatter1.format(dates.get(i42)));
                                     System.out.println("Sorted dates---   " + selectedDates.get(i42) + dates.get(i42) + "   //  " + formatter1.format(dates.get(i42)));
 
@@ -4165,7 +4165,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-mm-dd");
 
                                 for (int i6 = 0; i6 < (dates.size()); i6++) {
-                                    Format formatter1 = new SimpleDateFormat("yyyy-MM-dd");
+                                    Format formatter1 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                     selectedDatesEnd.add(formatter1.format(dates.get(i6)));
                                     System.out.println("Sorted dates---   " + selectedDatesEnd.get(i6) + dates.get(i6) + "   //  " + formatter1.format(dates.get(i6)));
                                     if(i6==(dates.size()-1)) {

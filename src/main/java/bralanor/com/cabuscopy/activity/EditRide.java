@@ -247,7 +247,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     // and day in that order. A March date gives parts[1] "03", which getMonth
                     // turns into the third month name. parts[2] keeps its leading zero on screen,
                     // so the seventh shows as "07".
-                    String msg = new SimpleDateFormat("yyyy-MM-dd").format(cal_GP.getSelectedDates().get(0).getTime()).toString();
+                    String msg = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal_GP.getSelectedDates().get(0).getTime()).toString();
                     String[] parts = msg.split("-");
                     // Code to label mapping: "1" is start_date_PR (indices 7 to 9), "2" is
                     // end_date_PR (10 to 12), "3" is start_date_GR (16 to 18), "4" is end_date_GR
@@ -324,8 +324,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     start_date = 1 + "-" + 2 + "-"
                             + 5;
 
-                    System.out.println("Add ride---   "+" selected dates---   "+new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime())+"  --   "+start_cal.getSelectedDates().size()+"  ==  "+clickedDayCalendar.getTime());
-                    String msg = new SimpleDateFormat("yyyy-MM-dd").format(clickedDayCalendar.getTime()).toString();
+                    System.out.println("Add ride---   "+" selected dates---   "+new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime())+"  --   "+start_cal.getSelectedDates().size()+"  ==  "+clickedDayCalendar.getTime());
+                    String msg = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(clickedDayCalendar.getTime()).toString();
                     String[] parts = msg.split("-");
                     //y,m,d
                     textViewList.get(19).setText(String.valueOf(parts[2]));
@@ -338,8 +338,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     catch(Exception e){
                         e.printStackTrace();
                     }
-                    textViewList.get(21).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
-                    start_day1.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    textViewList.get(21).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
+                    start_day1.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
                 }
             });
@@ -351,7 +351,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     // start_date ends up as a single yyyy-MM-dd string, which the end dialog later
                     // splits for its header.
-                    start_date = new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime());
+                    start_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime());
 
                     material_start_date.hide();
 
@@ -376,20 +376,20 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     // end_date is stored as a single yyyy-MM-dd string. The "optional" text is
                     // then hidden and the end-date row shown.
-                    end_date = new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime());
+                    end_date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime());
 
                     material_end_date.hide();
-                    String msg = new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()).toString();
+                    String msg = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()).toString();
                     String[] parts = msg.split("-");
                     textViewList.get(27).setVisibility(View.GONE);
                     linearLayouts.get(17).setVisibility(View.VISIBLE);
                     textViewList.get(22).setText(String.valueOf(parts[2]));
                     textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(parts[1]))+" "+parts[0]));
-                    textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                    textViewList.get(24).setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
 
                     end_date2.setText(String.valueOf(parts[2]));
                     end_month2.setText(String.valueOf(getMonth(Integer.parseInt(parts[1]))+" "+parts[0]));
-                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(end_cal.getSelectedDates().get(0).getTime()))));
+                    end_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end_cal.getSelectedDates().get(0).getTime()))));
                 }
             });
 
@@ -875,7 +875,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                         } else {
                             for (int j = 0; j < dates.size(); j++) {
 
-                                SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
+                                SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                                 selectedDatesEnd.add(df2.format(dates.get(j)));
                                 System.out.println("Sorted dates---   " + selectedDatesEnd.get(j) + String.valueOf(dates.get(j))
                                         + "   //  " + df2.format(dates.get(j)));
@@ -933,7 +933,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                         DateFormat f = new SimpleDateFormat("yyyy-mm-dd");
                         for (int j = 0; j < dates.size(); j++) {
 
-                            SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                             selectedDates.add(df2.format(dates.get(j)));
                             System.out.println("Sorted dates---   " + selectedDates.get(j) + String.valueOf(dates.get(j))
                                     + "   //  " + df2.format(dates.get(j)));
@@ -2759,7 +2759,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     catch(Exception e){
                         e.printStackTrace();
                     }
-                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                    start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
 
                 }
@@ -2862,7 +2862,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                                 catch(Exception e){
                                     e.printStackTrace();
                                 }
-                                start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                                start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
 
                             }
@@ -2920,7 +2920,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             catch(Exception e){
                                 e.printStackTrace();
                             }
-                            start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd").format(start_cal.getSelectedDates().get(0).getTime()))));
+                            start_day2.setText(weekOfDate(converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(start_cal.getSelectedDates().get(0).getTime()))));
 
 
                         }

@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Today's day of month, then "Month year".
         Calendar c = Calendar.getInstance();
-        date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
         textViewList.get(1).setText(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
         textViewList.get(2).setText(Global_Utils.getMonth(c.get(Calendar.MONTH) + 1) + " " + c.get(Calendar.YEAR));
 

@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 import retrofit2.Call;
@@ -157,7 +158,7 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
 
         imageViewList.get(0).setOnClickListener(this);
 
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String formattedDate = df.format(c);
         System.out.println("Current time => " + c + "   --  " + formattedDate);
 

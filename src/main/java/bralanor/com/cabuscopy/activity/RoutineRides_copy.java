@@ -351,10 +351,10 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                             // days give "d1,d2,d3", each in yyyy-MM-dd form.
                             if (i < selectedHolidayDates.size() - 1) {
                                 //multiple dates selected
-                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime()) + ",";
+                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                             } else {
                                 //last date selected
-                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime());
+                                discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
                                 // Runs once, after the last date is appended, so the request
                                 // carries the full list. With no date selected the loop body never
                                 // runs and no request is sent.

@@ -368,9 +368,9 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                             discontinue_date = "";
                             for (int i = 0; i < selectedHolidayDates.size(); i++) {
                                 if (i < selectedHolidayDates.size() - 1)
-                                    discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime()) + ",";
+                                    discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                                 else {
-                                    discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd").format(selectedHolidayDates.get(i).getTime());
+                                    discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
                                     discountinueRide();
                                 }
                             }
