@@ -3828,7 +3828,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                             @Override
                                             public void onClick(View v) {
                                                 try {
-                                                    already_registered_popup1.hide();
+                                                    already_registered_popup1.dismiss();
                                                     // finish() runs before startActivity, so the current
                                                     // form is dropped and a new AddRide starts with an
                                                     // empty start_date extra.
@@ -3871,7 +3871,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                             @Override
                                             public void onClick(View v) {
                                                 try {
-                                                    already_registered_popup1.hide();
+                                                    already_registered_popup1.dismiss();
                                                     finish();
 
                                                     Intent intent = new Intent(AddRide.this, AddRide.class);
@@ -4646,7 +4646,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                                             // dialog instance is shown again on later responses.
                                                             // Its views and click listeners are looked up and
                                                             // replaced on every show.
-                                                            already_registered_popup.hide();
+                                                            already_registered_popup.dismiss();
                                                             finish();
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
@@ -4708,7 +4708,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                                     @Override
                                                     public void onClick(View v) {
                                                         try {
-                                                            already_registered_popup1.hide();
+                                                            already_registered_popup1.dismiss();
 
                                                             finish();
                                                             Intent i = new Intent(AddRide.this, AddRide.class);
@@ -4749,7 +4749,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                                                     @Override
                                                     public void onClick(View v) {
                                                         try {
-                                                            already_registered_popup1.hide();
+                                                            already_registered_popup1.dismiss();
 
                                                             finish();
                                                             Intent i = new Intent(AddRide.this, AddRide.class);

@@ -371,7 +371,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                                 no.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        cart_not_found.hide();
+                                        cart_not_found.dismiss();
                                         Cart.this.finish();
                                         Cart.this.finish();
 
@@ -385,7 +385,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                                 addmoney.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        cart_not_found.hide();
+                                        cart_not_found.dismiss();
                                         Cart.this.finish();
                                         Intent intent = new Intent(Cart.this, MyWallet.class);
                                         intent.putExtra("ca", checkOutAmount);

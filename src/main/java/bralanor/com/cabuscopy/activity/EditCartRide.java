@@ -2411,7 +2411,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                     @Override
                                     public void onClick(View v) {
                                         try {
-                                            already_registered_popup.hide();
+                                            already_registered_popup.dismiss();
                                             finish();
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
@@ -3213,7 +3213,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                         public void onClick(View v) {
 
                                             try {
-                                                already_registered_popup.hide();
+                                                already_registered_popup.dismiss();
                                                 finish();
                                             }catch (Exception e){
                                                 e.printStackTrace();
@@ -3235,7 +3235,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                         public void onClick(View v) {
 
                                             try {
-                                                already_registered_popup.hide();
+                                                already_registered_popup.dismiss();
                                                 finish();
                                             }catch (Exception e){
                                                 e.printStackTrace();

@@ -2570,7 +2570,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                                     @Override
                                     public void onClick(View view) {
                                         try {
-                                            already_registered_popup.hide();
+                                            already_registered_popup.dismiss();
                                             finish();
 
                                         }
@@ -2593,7 +2593,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                                     @Override
                                     public void onClick(View view) {
                                         try {
-                                            already_registered_popup.hide();
+                                            already_registered_popup.dismiss();
                                             finish();
 
                                         }

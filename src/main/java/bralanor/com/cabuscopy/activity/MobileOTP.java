@@ -574,7 +574,7 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                                 {
                                     try
                                     {
-                                        already_registered_popup.hide();
+                                        already_registered_popup.dismiss();
                                         finish();
                                         Intent intent = new Intent(MobileOTP.this, MyProfile.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
