@@ -505,6 +505,9 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                                         priceList.add(String.valueOf(price));
                                     }
                                 }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()) {
+                                    priceList.add(String.valueOf(price));
+                                }
                                 // The adapter is built once, after every row's total is in
                                 // priceList. The adapter reads resultArrayList and priceList by
                                 // the same index.

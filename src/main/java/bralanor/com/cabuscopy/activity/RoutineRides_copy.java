@@ -498,14 +498,16 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                                     priceTotal = String.valueOf(tot);
 
                                     System.out.println("check three here---   " + priceTotal);
-                                    // A ride's total is added only at its last sub_data entry, so
-                                    // priceList holds one entry per ride that has at least one
-                                    // sub_data. A ride with an empty sub_data adds nothing, and
-                                    // later totals move up one index against resultArrayList.
+                                    // A ride's total is added at its last sub_data entry, or after
+                                    // the loop for a ride with an empty sub_data, so priceList
+                                    // holds one entry per ride.
                                     if (j == resultArrayList.get(i).getSub_data().size() - 1) {
                                         System.out.println("check size for j  --   " + j);
                                         priceList.add(String.valueOf(priceTotal));
                                     }
+                                }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()) {
+                                    priceList.add(String.valueOf(priceTotal));
                                 }
                                 // The adapter is built once, after the last ride is totalled, so
                                 // it receives the complete priceList.

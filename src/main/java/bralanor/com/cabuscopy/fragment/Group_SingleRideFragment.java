@@ -504,6 +504,9 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                                         priceList.add(String.valueOf(total));
                                     }
                                 }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()) {
+                                    priceList.add(String.valueOf(total));
+                                }
                                 // The adapter is created and the progress dialog dismissed only
                                 // after the last group's total has been added. This way the
                                 // adapter receives complete lists.

@@ -534,6 +534,9 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                                         priceList.add(String.valueOf(subtotal));
                                     }
                                 }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()) {
+                                    priceList.add(String.valueOf(subtotal));
+                                }
                                 // The adapter is built and the progress dialog dismissed only
                                 // after the last group has been totalled, so the adapter sees a
                                 // complete price list.

@@ -171,10 +171,13 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
                                 for (int j=0;j<resultArrayList.get(i).getSub_data().size();j++){
                                     price=price+Double.parseDouble(resultArrayList.get(i).getSub_data().get(j).getFinal_amount());
                                     // The total is appended once, after the last sub item. A ride
-                                    // with no sub_data adds no entry.
+                                    // with no sub_data gets its entry after this loop.
                                     if (j==(resultArrayList.get(i).getSub_data().size()-1)){
                                         priceList.add(String.valueOf(price));
                                     }
+                                }
+                                if (resultArrayList.get(i).getSub_data().isEmpty()) {
+                                    priceList.add(String.valueOf(price));
                                 }
                                 // The adapter is built once, after the last ride, so it sees the
                                 // full lists. This also re-shows views hidden by an earlier "1"
