@@ -545,6 +545,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<ArrayList<CartMiniBalanceResponse>> call, Throwable t) {
                     System.out.println("Error in response--->  getCartMiniBalance " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
@@ -675,6 +676,7 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                 @Override
                 public void onFailure(Call<ArrayList<Totaluserbalance_Response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });

@@ -387,6 +387,7 @@ public class ForgotPasscode extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onFailure(Call<ArrayList<Error_msg_response_with_OTP>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });

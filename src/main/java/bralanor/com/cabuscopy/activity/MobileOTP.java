@@ -232,6 +232,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                     } catch (Exception e)
                     {
                         e.printStackTrace();
+                        if (progressDialog != null)
+                        {
+                            progressDialog.dismiss();
+                        }
                     }
                 }
 
@@ -239,6 +243,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                 public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t)
                 {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    if (progressDialog != null)
+                    {
+                        progressDialog.dismiss();
+                    }
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
 
                 }

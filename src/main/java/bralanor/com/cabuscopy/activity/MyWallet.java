@@ -366,6 +366,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
                 @Override
                 public void onFailure(Call<ArrayList<Totaluserbalance_Response>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
 
                     Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }

@@ -523,6 +523,7 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
                 @Override
                 public void onFailure(Call<ArrayList<UserBalanceResponse>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(PaymentHistoryDetails.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });

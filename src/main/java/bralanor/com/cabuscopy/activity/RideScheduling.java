@@ -418,8 +418,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onResponse(Call<ArrayList<TotalScheduleRideResponse>> call, Response<ArrayList<TotalScheduleRideResponse>> response) {
                     try {
-                        // A null body or an empty list throws here. The catch only prints the
-                        // trace, so the dialog stays up.
+                        // A null body or an empty list throws here. The catch prints the trace
+                        // and dismisses the dialog.
                         System.out.println("Response is--- TotalScheduleRideResponse " + response.body().get(0).getTotal()
                                 + "  ...   " + response.body().get(0).getError());
 
@@ -455,8 +455,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                                         public void onClick(DialogInterface dialog, int which) {
                                         }
                                     });
-                            // hide() rather than dismiss(): the dialog object stays, but the next
-                            // call replaces it anyway.
+                            // hide() rather than dismiss(): the dialog object stays for the next
+                            // call to show again.
                             progressDialog.hide();
                             AlertDialog alert = builder.create();
                             alert.show();
@@ -464,12 +464,14 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ArrayList<TotalScheduleRideResponse>> call, Throwable t) {
                     System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
+                    progressDialog.dismiss();
                     Toast.makeText(RideScheduling.this.getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
