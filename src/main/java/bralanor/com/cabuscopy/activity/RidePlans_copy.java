@@ -357,6 +357,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                     @Override
                     public void onClick(View v) {
                         material_start_date.dismiss();
+                        mAdapter.notifyItemChanged(position);
                     }
                 });
 
@@ -369,17 +370,17 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                         discontinue_date = "";
                         // Joins the selected days as "yyyy-MM-dd" values with commas and no
                         // trailing comma, so three picks give "a,b,c". discountinueRide is called
-                        // once, on the last element, after the string is complete. With no
-                        // selection the loop body never runs and no request is made.
+                        // once, after the string is complete. With no selection it shows an
+                        // alert and makes no request.
                         for (int i = 0; i < selectedHolidayDates.size(); i++) {
 
                             if (i < selectedHolidayDates.size() - 1) {
                                 discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                             } else {
                                 discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
-                                discountinueRide();
                             }
                         }
+                        discountinueRide();
                         material_start_date.dismiss();
 
 

@@ -332,6 +332,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                     @Override
                     public void onClick(View v) {
                         material_start_date.dismiss();
+                        mAdapter.notifyItemChanged(position);
                     }
                 });
 
@@ -355,12 +356,11 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                             } else {
                                 //last date selected
                                 discontinue_date += new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
-                                // Runs once, after the last date is appended, so the request
-                                // carries the full list. With no date selected the loop body never
-                                // runs and no request is sent.
-                                discountinueRide();
                             }
                         }
+                        // Runs once, after the last date is appended, so the request carries the
+                        // full list. With no date selected it shows an alert and sends nothing.
+                        discountinueRide();
                         material_start_date.dismiss();
                     }
                 });

@@ -367,17 +367,17 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                     selectedHolidayDates = start_cal.getSelectedDates();
                     discontinue_date = "";
                     // This builds one comma-separated string of yyyy-MM-dd values. Three selected
-                    // days give three values joined by two commas. The request is sent only on the
-                    // last iteration, so it goes out once per tap. With no day selected the loop
-                    // body never runs and nothing is sent.
+                    // days give three values joined by two commas. The request is sent after the
+                    // loop, so it goes out once per tap. With no day selected discountinueRide
+                    // shows an alert and sends nothing.
                     for (int i = 0; i < selectedHolidayDates.size(); i++) {
                         if (i < selectedHolidayDates.size() - 1) {
                             discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                         } else {
                             discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
-                            discountinueRide();
                         }
                     }
+                    discountinueRide();
                     material_start_date.dismiss();
                 }
             });
