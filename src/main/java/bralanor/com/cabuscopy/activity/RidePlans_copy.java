@@ -695,10 +695,10 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        // Integer division truncates toward zero. 36 hours give 1 day, and a span of -36 hours,
-        // where date2 is before date1, gives -1. The hours, minutes and seconds below are only
-        // printed; the caller gets whole days.
-        long elapsedDays = different / daysInMilli;
+        // Rounded to the nearest whole day, so a 23- or 25-hour day across a clock change still
+        // counts as one. The hours, minutes and seconds below are only printed; the caller gets
+        // whole days.
+        long elapsedDays = Math.round((double) different / daysInMilli);
         different = different % daysInMilli;
 
         long elapsedHours = different / hoursInMilli;

@@ -683,9 +683,9 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
     }
 
     /**
-     * Returns whole days only, truncated toward zero; hours, minutes and seconds are computed
+     * Returns whole days only, rounded to the nearest day; hours, minutes and seconds are computed
      * solely for the log. A span of 2 days and 5 hours returns 2, and a span of 71 hours returns
-     * 2. The result is negative when endDate is before startDate.
+     * 3. The result is negative when endDate is before startDate.
      */
     public long printDifference(Date startDate, Date endDate) {
 
@@ -700,7 +700,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        long elapsedDays = different / daysInMilli;
+        long elapsedDays = Math.round((double) different / daysInMilli);
         different = different % daysInMilli;
 
         long elapsedHours = different / hoursInMilli;

@@ -528,10 +528,10 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
     }
 
     /**
-     * Returns only whole elapsed days. The division truncates toward zero, so partial days are
-     * dropped. For example, 90,000,000 ms is 1 day (86,400,000 ms) plus 1 hour, and the method
-     * returns 1. An end before the start gives zero or a negative count. Hours, minutes and
-     * seconds are only printed.
+     * Returns whole elapsed days, rounded to the nearest day so a 23-hour day across a clock
+     * change still counts. For example, 90,000,000 ms is 1 day (86,400,000 ms) plus 1 hour, and
+     * the method returns 1. An end before the start gives zero or a negative count. Hours,
+     * minutes and seconds are only printed.
      */
     public long printDifference(Date startDate, Date endDate) {
         //milliseconds
@@ -546,7 +546,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        long elapsedDays = different / daysInMilli;
+        long elapsedDays = Math.round((double) different / daysInMilli);
         different = different % daysInMilli;
 
         long elapsedHours = different / hoursInMilli;

@@ -709,9 +709,9 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
         long hoursInMilli = minutesInMilli * 60;
         long daysInMilli = hoursInMilli * 24;
 
-        // Integer division truncates, so only whole days count. 36 hours (129600000 ms) gives 1
-        // day. A date2 earlier than date1 gives a negative or zero result.
-        long elapsedDays = different / daysInMilli;
+        // Rounded to the nearest whole day, so a 23-hour day across a clock change still counts
+        // as one. A date2 earlier than date1 gives a negative or zero result.
+        long elapsedDays = Math.round((double) different / daysInMilli);
         different = different % daysInMilli;
 
         long elapsedHours = different / hoursInMilli;
