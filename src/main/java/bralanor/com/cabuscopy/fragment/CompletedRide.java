@@ -234,7 +234,9 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
                 public void onFailure(Call<ArrayList<RideSummary_CartList_Response>> call, Throwable t) {
                     System.out.println("Error in response--->   "+t.getMessage()+",  "+t.toString());
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
+                    if (getActivity()!=null) {
+                        Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         }catch (Exception e){

@@ -565,7 +565,9 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                 @Override
                 public void onFailure(Call<ArrayList<RidePlan_DateWise_Response>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                    if (getActivity()!=null) {
+                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -680,7 +682,9 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                     public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                         System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
                         progressDialog.dismiss();
-                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getActivity()!=null) {
+                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        }
 
                     }
                 });

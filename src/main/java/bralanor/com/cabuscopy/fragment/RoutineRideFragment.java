@@ -706,7 +706,9 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                     public void onFailure(Call<ArrayList<Error_msg_response>> call, Throwable t) {
                         System.out.println("Error in response--->   "+t.getMessage()+",  "+t.toString());
                         progressDialog.dismiss();
-                        Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        if (getActivity()!=null) {
+                            Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_LONG).show();
+                        }
                     }
                 });
             }
