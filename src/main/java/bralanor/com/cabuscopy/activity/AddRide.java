@@ -2993,8 +2993,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * In the last month of the year, moves to day 1 of the first month of the next year. Otherwise
-     * it adds one to MONTH and keeps the day. From a 31st, a shorter next month overflows when
-     * fields are recomputed, so January 31 becomes a day in early March.
+     * it adds one month, keeping the day where the new month has it, so January 31 becomes
+     * February 28 or 29.
      */
     protected void setNextMonth() {
         if (month.get(GregorianCalendar.MONTH) == month
@@ -3002,16 +3002,14 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             month.set((month.get(GregorianCalendar.YEAR) + 1), month
                     .getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) + 1);
+            month.add(GregorianCalendar.MONTH, 1);
         }
 
     }
 
     /**
      * In the first month of the year, moves to day 1 of the last month of the previous year.
-     * Otherwise it subtracts one from MONTH and keeps the day, with the same overflow from a 31st
-     * into a shorter month.
+     * Otherwise it goes back one month, keeping the day where the new month has it.
      */
     protected void setPreviousMonth() {
         if (month.get(GregorianCalendar.MONTH) == month
@@ -3019,8 +3017,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             month.set((month.get(GregorianCalendar.YEAR) - 1), month
                     .getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH,
-                    month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
 
     }

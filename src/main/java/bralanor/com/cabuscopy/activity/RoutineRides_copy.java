@@ -390,9 +390,9 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
         if (month.get(GregorianCalendar.MONTH) == month.getActualMaximum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) + 1), month.getActualMinimum(GregorianCalendar.MONTH), 1);
         } else {
-            // The calendar is lenient, so an out-of-range day rolls forward. The 31st of January
-            // set to February becomes early March.
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) + 1);
+            // add keeps the day where the new month has it, so the 31st of January becomes the
+            // last day of February.
+            month.add(GregorianCalendar.MONTH, 1);
         }
 
     }
@@ -402,7 +402,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
         if (month.get(GregorianCalendar.MONTH) == month.getActualMinimum(GregorianCalendar.MONTH)) {
             month.set((month.get(GregorianCalendar.YEAR) - 1), month.getActualMaximum(GregorianCalendar.MONTH), 1);
         } else {
-            month.set(GregorianCalendar.MONTH, month.get(GregorianCalendar.MONTH) - 1);
+            month.add(GregorianCalendar.MONTH, -1);
         }
 
     }
