@@ -293,8 +293,8 @@ public class PaymentHistoryDetails extends AppCompatActivity implements View.OnC
 
             String targetPdf = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +"cabus_"+resultArrayList.get(position).getTransaction_id()+ ".pdf";
             File filePath = new File(targetPdf);
-            try {
-                document.writeTo(new FileOutputStream(filePath));
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                document.writeTo(out);
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
