@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bralanor.com.cabuscopy.AppTest;
 import bralanor.com.cabuscopy.R;
 import com.google.android.libraries.places.api.model.Place;
+import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -141,6 +142,26 @@ public class CartTest extends AppTest {
         controller.pause().resume();
         pumpUntil(() -> shows(cart.getWindow().getDecorView(), "PickUp Scheduled: 6:15pm"));
         assertTrue(shows(cart.getWindow().getDecorView(), "Total ride reserve amount|| 872.83Rs."));
+    }
+
+    @Test
+    public void editingAnOutstationRoundTripKeepsItsReturnDate() throws Exception {
+        String user = signedInUser();
+        LocalDate start = LocalDate.now().plusDays(1);
+        api().addRide(user, "3", "1", "2", "Asha", "Rao", "9876543210", "19.1197", "72.8468", "18.5204", "73.8567",
+                start.toString(), start.plusDays(2).toString(), "1", "9:30", "18:00", "1", "1", "Andheri", "Pune",
+                "Mon,Tue,Wed,Thu,Fri,Sat,Sun").execute();
+        seedPlace("Andheri", 19.1197, 72.8468);
+        seedPlace("Pune", 18.5204, 73.8567);
+        Cart cart = openCart();
+        ((RecyclerView) cart.findViewById(R.id.cartList)).getChildAt(0).findViewById(R.id.edit).performClick();
+        EditCartRide edit = Robolectric.buildActivity(EditCartRide.class, nextStarted(cart)).setup().get();
+        edit.findViewById(R.id.flexible_time111).performClick();
+        edit.findViewById(R.id.flexible_time112).performClick();
+        edit.findViewById(R.id.submit12).performClick();
+        pumpUntil(() -> dialog("Ride updated successfully.") != null);
+        assertEquals(start.plusDays(2).toString(),
+                api().cartList(user).execute().body().get(0).getResult().get(0).getSub_data().get(0).getEnd_date());
     }
 
     /** Taps a time field and sets the time in the picker it opens. */
