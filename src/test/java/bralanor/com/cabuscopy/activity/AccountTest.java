@@ -101,6 +101,10 @@ public class AccountTest extends AppTest {
             for (Dialog d : ShadowDialog.getShownDialogs()) d.hide();
         }
         assertNull(nextStarted(signUp));
+        // A hyphen in the mail domain is a valid address.
+        fill(signUp, "Ravi", "Kumar", "ravi@my-mail.com", "Pune", "Goa", "274815", "274815", true);
+        signUp.findViewById(R.id.register).performClick();
+        awaitStarted(signUp, MainActivity.class);
     }
 
     @Test
