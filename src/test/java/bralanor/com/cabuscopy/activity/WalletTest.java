@@ -178,6 +178,7 @@ public class WalletTest extends AppTest {
         addMoney(user, "500");
         addRide(user, "2", "Powai", 19.1176, 72.9060);
         api().withdrawlRequest(user, "100").execute();
+        api().editProfile(user, "Asha", "Rao", "asha@example.com", "9876543210", "Delhi", "Delhi").execute();
         PaymentHistory history = Robolectric.buildActivity(PaymentHistory.class).setup().get();
         RecyclerView list = history.findViewById(R.id.payment);
         pumpUntil(() -> list.getChildCount() == 3);
@@ -190,6 +191,8 @@ public class WalletTest extends AppTest {
         pumpUntil(() -> shows(invoice.getWindow().getDecorView(), "Invoice No.- TXN100002"));
         assertTrue(shows(invoice.getWindow().getDecorView(), "Flexible pickup timing"));
         assertTrue(shows(invoice.findViewById(R.id.total_amount), "124.69"));
+        // In Delhi the GST of 5.94 is split evenly between CGST and SGST.
+        assertEquals("₹2.97 ₹2.97 ₹ 0.0", AccountTest.text(invoice, R.id.cgst) + " " + AccountTest.text(invoice, R.id.sgst) + " " + AccountTest.text(invoice, R.id.igst));
         // No background of its own: getBitmapFromView then fills the whole capture white, not only the part on screen.
         assertNull(invoice.findViewById(R.id.below).getBackground());
         HostPdfDocument.watched = invoice.findViewById(R.id.save_as_pdf);
