@@ -921,12 +921,12 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             date_popup = new Dialog(AddRide.this);
             date_popup.setCancelable(false);
             date_popup.setContentView(R.layout.calendar);
-            done = (TextView) date_popup.findViewById(R.id.done);
+            done = date_popup.findViewById(R.id.done);
 
             end_date_popup = new Dialog(AddRide.this);
             end_date_popup.setCancelable(false);
             end_date_popup.setContentView(R.layout.calendar);
-            end_done = (TextView) end_date_popup.findViewById(R.id.done);
+            end_done = end_date_popup.findViewById(R.id.done);
 
             // A failure while building the header text is printed, and the popups keep whatever
             // text their layout has.
@@ -937,10 +937,10 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 int year = cal.get(Calendar.YEAR);
                 cal.get(Calendar.DAY_OF_YEAR);
                 String date = day + "/" + (month + 1) + "/" + year;
-                TextView date1 = (TextView) date_popup.findViewById(R.id.date);
-                TextView date2 = (TextView) end_date_popup.findViewById(R.id.date);
-                TextView year1 = (TextView) date_popup.findViewById(R.id.year1);
-                TextView year2 = (TextView) end_date_popup.findViewById(R.id.year1);
+                TextView date1 = date_popup.findViewById(R.id.date);
+                TextView date2 = end_date_popup.findViewById(R.id.date);
+                TextView year1 = date_popup.findViewById(R.id.year1);
+                TextView year2 = end_date_popup.findViewById(R.id.year1);
 
 
                 System.out.println("Add a ride---   " + year + "   ..." + "   " + month + "   " + day);
@@ -2099,7 +2099,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
         personal_details=new ArrayList<>();
 
-        GridView   gridview =(GridView)date_popup.findViewById(R.id.gridview);
+        GridView   gridview =date_popup.findViewById(R.id.gridview);
         gridview.setAdapter(adapter);
 
         rLayout1 = end_date_popup.findViewById(R.id.text);
@@ -2107,7 +2107,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
         personal_details=new ArrayList<>();
 
-        GridView   end_gridview =(GridView)end_date_popup.findViewById(R.id.gridview);
+        GridView   end_gridview =end_date_popup.findViewById(R.id.gridview);
         end_gridview.setAdapter(adapter1);
 
 
@@ -2543,13 +2543,13 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
 
         // The title shows month as the full month name and a four-digit year.
-        TextView date1 = (TextView)date_popup.findViewById(R.id.title);
+        TextView date1 = date_popup.findViewById(R.id.title);
         if (Build.VERSION.SDK_INT>=3) {
             date1.setText(android.text.format.DateFormat.format("MMMM yyyy", month));
 
         }
 
-        RelativeLayout previous = (RelativeLayout)date_popup.findViewById(R.id.previous);
+        RelativeLayout previous = date_popup.findViewById(R.id.previous);
 
         // Pages the start grid one month back and redraws it.
         previous.setOnClickListener(new View.OnClickListener() {
@@ -2560,7 +2560,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             }
         });
 
-        RelativeLayout next = (RelativeLayout)date_popup.findViewById(R.id.next);
+        RelativeLayout next = date_popup.findViewById(R.id.next);
         // Pages the start grid one month forward and redraws it.
         next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4107,7 +4107,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      */
     public void onAddField() {
         if (count1 < 5) {
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             LinearLayout rowView = (LinearLayout) inflater.inflate(R.layout.subitem_view, null);
             rowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayouts.get(7).addView(rowView);
@@ -4282,7 +4282,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      */
     public void onAddFieldPurpose() {
         if (count2 < 5) {
-            LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
             LinearLayout rowView = (LinearLayout) inflater.inflate(R.layout.subitem_view, null);
             rowView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             linearLayouts.get(11).addView(rowView);

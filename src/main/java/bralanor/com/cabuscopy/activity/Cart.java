@@ -404,8 +404,8 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                             progressDialog.dismiss();
                         } else if (response.body().get(0).getError().equals("1") && Html.fromHtml(response.body().get(0).getMsg()).toString().equals("Invalid User Id")) {
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(Html.fromHtml(response.body().get(0).getMsg()));
 
                             ok.setOnClickListener(new View.OnClickListener() {
@@ -521,8 +521,8 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
                             progressDialog.dismiss();
                         } else if (response.body().get(0).getError().equals("1") && Html.fromHtml(response.body().get(0).getMsg()).toString().equals("Invalid User Id")) {
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(Html.fromHtml(response.body().get(0).getMsg()));
 
                             ok.setOnClickListener(new View.OnClickListener() {

@@ -91,9 +91,9 @@ public class ChangePassCode extends AppCompatActivity implements  View.OnClickLi
         // request; any other value makes submit do nothing once the passcodes match.
         type=getIntent().getStringExtra("type");
 
-            p_pin = (Pinview) findViewById(R.id.p_pinview);
+            p_pin = findViewById(R.id.p_pinview);
             p_pin.setPinBackgroundRes(R.drawable.round_corner_light_pink);
-            c_pin = (Pinview) findViewById(R.id.c_pinview);
+            c_pin = findViewById(R.id.c_pinview);
             c_pin.setPinBackgroundRes(R.drawable.round_corner_light_pink);
 
             // All four eye icons share onClick, which tells them apart by view id.

@@ -420,44 +420,44 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             // dialog returns that dialog's own copy of each shared id.
             material_start_date.setContentView(R.layout.calendar_material);
             material_start_date.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            done_start = (TextView) material_start_date.findViewById(R.id.done);
-            start_cal = (CalendarView) material_start_date.findViewById(R.id.calendarView);
-            start_date1 = (TextView) material_start_date.findViewById(R.id.start_date);
-            start_day1 = (TextView) material_start_date.findViewById(R.id.start_day);
-            start_month1 = (TextView) material_start_date.findViewById(R.id.start_month);
-            end_date1 = (TextView) material_start_date.findViewById(R.id.end_date);
-            end_day1 = (TextView) material_start_date.findViewById(R.id.end_day);
-            end_month1 = (TextView) material_start_date.findViewById(R.id.end_month);
+            done_start = material_start_date.findViewById(R.id.done);
+            start_cal = material_start_date.findViewById(R.id.calendarView);
+            start_date1 = material_start_date.findViewById(R.id.start_date);
+            start_day1 = material_start_date.findViewById(R.id.start_day);
+            start_month1 = material_start_date.findViewById(R.id.start_month);
+            end_date1 = material_start_date.findViewById(R.id.end_date);
+            end_day1 = material_start_date.findViewById(R.id.end_day);
+            end_month1 = material_start_date.findViewById(R.id.end_month);
             material_end_date = new Dialog(this);
             material_end_date.setCancelable(false);
             material_end_date.setContentView(R.layout.calendar_material);
             material_end_date.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            done_end = (TextView) material_end_date.findViewById(R.id.done);
-            end_cal = (CalendarView) material_end_date.findViewById(R.id.calendarView);
-            start_date2 = (TextView) material_end_date.findViewById(R.id.start_date);
-            start_day2 = (TextView) material_end_date.findViewById(R.id.start_day);
-            start_month2 = (TextView) material_end_date.findViewById(R.id.start_month);
-            end_date2 = (TextView) material_end_date.findViewById(R.id.end_date);
-            end_day2 = (TextView) material_end_date.findViewById(R.id.end_day);
-            end_month2 = (TextView) material_end_date.findViewById(R.id.end_month);
-            end_days_difference = (TextView) material_end_date.findViewById(R.id.days_difference);
-            end_end_layout = (LinearLayout) material_end_date.findViewById(R.id.end_layout);
+            done_end = material_end_date.findViewById(R.id.done);
+            end_cal = material_end_date.findViewById(R.id.calendarView);
+            start_date2 = material_end_date.findViewById(R.id.start_date);
+            start_day2 = material_end_date.findViewById(R.id.start_day);
+            start_month2 = material_end_date.findViewById(R.id.start_month);
+            end_date2 = material_end_date.findViewById(R.id.end_date);
+            end_day2 = material_end_date.findViewById(R.id.end_day);
+            end_month2 = material_end_date.findViewById(R.id.end_month);
+            end_days_difference = material_end_date.findViewById(R.id.days_difference);
+            end_end_layout = material_end_date.findViewById(R.id.end_layout);
 
             material_GP = new Dialog(this);
             material_GP.setCancelable(false);
             material_GP.setContentView(R.layout.calendar_material);
             material_GP.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            done_GP = (TextView) material_GP.findViewById(R.id.done);
-            cal_GP = (CalendarView) material_GP.findViewById(R.id.calendarView);
-            start_date3 = (TextView) material_GP.findViewById(R.id.start_date);
-            start_day3 = (TextView) material_GP.findViewById(R.id.start_day);
-            start_month3 = (TextView) material_GP.findViewById(R.id.start_month);
-            end_date3 = (TextView) material_GP.findViewById(R.id.end_date);
-            end_day3 = (TextView) material_GP.findViewById(R.id.end_day);
-            end_month3 = (TextView) material_GP.findViewById(R.id.end_month);
-            days_difference_GP = (TextView) material_GP.findViewById(R.id.days_difference);
-            end_layout_GP = (LinearLayout) material_GP.findViewById(R.id.end_layout);
-            return_date_GP = (TextView) material_GP.findViewById(R.id.return_date);
+            done_GP = material_GP.findViewById(R.id.done);
+            cal_GP = material_GP.findViewById(R.id.calendarView);
+            start_date3 = material_GP.findViewById(R.id.start_date);
+            start_day3 = material_GP.findViewById(R.id.start_day);
+            start_month3 = material_GP.findViewById(R.id.start_month);
+            end_date3 = material_GP.findViewById(R.id.end_date);
+            end_day3 = material_GP.findViewById(R.id.end_day);
+            end_month3 = material_GP.findViewById(R.id.end_month);
+            days_difference_GP = material_GP.findViewById(R.id.days_difference);
+            end_layout_GP = material_GP.findViewById(R.id.end_layout);
+            return_date_GP = material_GP.findViewById(R.id.return_date);
 
             // The minimum is one day before now. For example, on 10 March all three calendars get
             // 9 March at the current time of day.
@@ -730,18 +730,18 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             date_popup.setCancelable(false);
             date_popup.setContentView(R.layout.calendar);
 
-            done = (TextView) date_popup.findViewById(R.id.done);
+            done = date_popup.findViewById(R.id.done);
 
             end_date_popup = new Dialog(this);
             end_date_popup.setCancelable(false);
             end_date_popup.setContentView(R.layout.calendar);
 
-            end_done = (TextView) end_date_popup.findViewById(R.id.done);
+            end_done = end_date_popup.findViewById(R.id.done);
 
 
-            TextView cancel = (TextView) material_start_date.findViewById(R.id.cancel);
-            TextView cancel1 = (TextView) material_end_date.findViewById(R.id.cancel);
-            TextView cancel2 = (TextView) material_GP.findViewById(R.id.cancel);
+            TextView cancel = material_start_date.findViewById(R.id.cancel);
+            TextView cancel1 = material_end_date.findViewById(R.id.cancel);
+            TextView cancel2 = material_GP.findViewById(R.id.cancel);
             // Cancel only hides the dialog. The calendar keeps its selection, and the date fields
             // and labels keep whatever the last tap or Done wrote.
             cancel1.setOnClickListener(new View.OnClickListener() {
@@ -771,10 +771,10 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 int year = calendar.get(Calendar.YEAR);
                 int week = calendar.get(Calendar.DAY_OF_YEAR);
                 String formattedDate = day + "/" + (month1 + 1) + "/" + year;
-                TextView date = (TextView) date_popup.findViewById(R.id.date);
-                TextView date1 = (TextView) end_date_popup.findViewById(R.id.date);
-                TextView year1 = (TextView) date_popup.findViewById(R.id.year1);
-                TextView year2 = (TextView) end_date_popup.findViewById(R.id.year1);
+                TextView date = date_popup.findViewById(R.id.date);
+                TextView date1 = end_date_popup.findViewById(R.id.date);
+                TextView year1 = date_popup.findViewById(R.id.year1);
+                TextView year2 = end_date_popup.findViewById(R.id.year1);
                 // substring(0, 3) cuts the weekday name to three letters, for example "Thu". A
                 // shorter string throws, and the catch below then leaves both headers as inflated.
                 date.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(year + "-" + month1 + "1" + "-" + day)).substring(0, 3) + ", " + Global_Utils.getMonth(month1) + " " + day);
@@ -1292,7 +1292,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
         // Shows MainActivity.cartCount as it was when the screen was created; nothing here
         // refreshes it later.
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
         count.setText(String.valueOf(MainActivity.cartCount));
 
         // dates is scratch space shared by both grid Done handlers, and each handler clears it
@@ -1430,7 +1430,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        rLayout = (LinearLayout) date_popup.findViewById(R.id.text);
+        rLayout = date_popup.findViewById(R.id.text);
 
         // Both grid adapters are built with this same month object and the same isCheckedArray.
         month = (GregorianCalendar) GregorianCalendar.getInstance();
@@ -1442,13 +1442,13 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
         isCheckedArray = new SparseBooleanArray();
         adapter = new EditCartCalendarAdapter(EditCartRide.this, month,isCheckedArray);
         personal_details = new ArrayList<>();
-        GridView gridview = (GridView) date_popup.findViewById(R.id.gridview);
+        GridView gridview = date_popup.findViewById(R.id.gridview);
         gridview.setAdapter(adapter);
 
-        rLayout1 = (LinearLayout) end_date_popup.findViewById(R.id.text);
+        rLayout1 = end_date_popup.findViewById(R.id.text);
         adapter1 = new EndDateEditCartCalendarAdapter(EditCartRide.this, month,isCheckedArray);
         personal_details = new ArrayList<>();
-        GridView end_gridview = (GridView) end_date_popup.findViewById(R.id.gridview);
+        GridView end_gridview = end_date_popup.findViewById(R.id.gridview);
         end_gridview.setAdapter(adapter1);
 
         textViewList.get(26).setText("Edit a cart ride");
@@ -1779,13 +1779,13 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
         // SDK_INT is at least 3 on any device that can run this activity, so the title is always
         // set, for example to "March 2024".
         if (android.os.Build.VERSION.SDK_INT >= 3)
             title.setText(android.text.format.DateFormat.format("MMMM yyyy", month));
 
-        RelativeLayout previous = (RelativeLayout) date_popup.findViewById(R.id.previous);
+        RelativeLayout previous = date_popup.findViewById(R.id.previous);
 
         // Both grid dialogs' arrows call the same setPreviousMonth and setNextMonth, each followed
         // by its own refresh call.
@@ -1797,7 +1797,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        RelativeLayout next = (RelativeLayout) date_popup.findViewById(R.id.next);
+        RelativeLayout next = date_popup.findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2021,11 +2021,11 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
         });
 
 
-        TextView title1 = (TextView) end_date_popup.findViewById(R.id.title);
+        TextView title1 = end_date_popup.findViewById(R.id.title);
         if (android.os.Build.VERSION.SDK_INT >= 3)
             title1.setText(android.text.format.DateFormat.format("MMMM yyyy", month));
 
-        RelativeLayout previous1 = (RelativeLayout) end_date_popup.findViewById(R.id.previous);
+        RelativeLayout previous1 = end_date_popup.findViewById(R.id.previous);
 
         previous1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2035,7 +2035,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        RelativeLayout next1 = (RelativeLayout) end_date_popup.findViewById(R.id.next);
+        RelativeLayout next1 = end_date_popup.findViewById(R.id.next);
         next1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2090,7 +2090,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
     }
 
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
@@ -2401,8 +2401,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                             // screen.
                             if (response.body().get(0).getError().equals("0")) {
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
 
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -2419,8 +2419,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                 progressDialog.dismiss();
                             } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Some error found.Please check.")) {
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
 
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -2592,7 +2592,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
         // getDynamicViews entries.
         if (count1 < 5) {
 
-            LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+            LayoutInflater layoutInflater = getLayoutInflater();
 
             //inflate subitem_view using layoutInflater
             LinearLayout addView = (LinearLayout) layoutInflater.inflate(R.layout.subitem_view, null);
@@ -2603,13 +2603,13 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             // The tag records the row's index in the container at the moment it is added.
             addView.setTag(Integer.toString(linearLayouts.get(7).indexOfChild(addView)));
 
-            TextView textView = (TextView) addView.findViewById(R.id.text);
+            TextView textView = addView.findViewById(R.id.text);
             textView.setTag(Integer.toString(addView.indexOfChild(textView)));
             textView.setText("Cab " + String.valueOf(count1 + 1));
 
-            EditText editText_fname = (EditText) addView.findViewById(R.id.fname);
-            EditText editText_lname = (EditText) addView.findViewById(R.id.lname);
-            EditText getEditText_mob = (EditText) addView.findViewById(R.id.mobile);
+            EditText editText_fname = addView.findViewById(R.id.fname);
+            EditText editText_lname = addView.findViewById(R.id.lname);
+            EditText getEditText_mob = addView.findViewById(R.id.mobile);
 
             getDynamicViews.add(new GetDynamicView(editText_fname, editText_lname, getEditText_mob));
 
@@ -2801,14 +2801,14 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             // The tag is the row's child index at the moment it was added. It is not updated when
             // rows are removed.
             rowView.setTag(Integer.toString(linearLayouts.get(11).indexOfChild(rowView)));
-            TextView mTextView = (TextView) rowView.findViewById(R.id.text);
+            TextView mTextView = rowView.findViewById(R.id.text);
             mTextView.setTag(Integer.toString(rowView.indexOfChild(mTextView)));
             int i = count2 + 1;
             mTextView.setText("Cab " + String.valueOf(i));
 
-            EditText fnameEt = (EditText) rowView.findViewById(R.id.fname);
-            EditText lnameEt = (EditText) rowView.findViewById(R.id.lname);
-            EditText mobileEt = (EditText) rowView.findViewById(R.id.mobile);
+            EditText fnameEt = rowView.findViewById(R.id.fname);
+            EditText lnameEt = rowView.findViewById(R.id.lname);
+            EditText mobileEt = rowView.findViewById(R.id.mobile);
 
             getDynamicViews.add(new GetDynamicView(fnameEt,lnameEt,mobileEt));
 
@@ -4682,7 +4682,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
      * month name and four-digit year of month.
      */
     public void refreshCalendar1() {
-        TextView title = (TextView) end_date_popup.findViewById(R.id.title);
+        TextView title = end_date_popup.findViewById(R.id.title);
         adapter1.refreshDays();
         adapter1.notifyDataSetChanged();
         handler1.post(calendarUpdater1);

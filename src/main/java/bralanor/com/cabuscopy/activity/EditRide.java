@@ -200,38 +200,38 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             material_start_date.setCancelable(false);
             material_start_date.setContentView(R.layout.calendar_material);//pop-up view
             material_start_date.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
-            done_start = (TextView) material_start_date.findViewById(R.id.done);
-            start_cal = (CalendarView) material_start_date.findViewById(R.id.calendarView);
-            start_date1 = (TextView) material_start_date.findViewById(R.id.start_date);
-            start_day1 = (TextView) material_start_date.findViewById(R.id.start_day);
-            start_month1 = (TextView) material_start_date.findViewById(R.id.start_month);
-            end_date1 = (TextView) material_start_date.findViewById(R.id.end_date);
-            end_day1 = (TextView) material_start_date.findViewById(R.id.end_day);
-            end_month1 = (TextView) material_start_date.findViewById(R.id.end_month);
+            done_start = material_start_date.findViewById(R.id.done);
+            start_cal = material_start_date.findViewById(R.id.calendarView);
+            start_date1 = material_start_date.findViewById(R.id.start_date);
+            start_day1 = material_start_date.findViewById(R.id.start_day);
+            start_month1 = material_start_date.findViewById(R.id.start_month);
+            end_date1 = material_start_date.findViewById(R.id.end_date);
+            end_day1 = material_start_date.findViewById(R.id.end_day);
+            end_month1 = material_start_date.findViewById(R.id.end_month);
             material_end_date = new Dialog(this);
             material_end_date.setCancelable(false);
             material_end_date.setContentView(R.layout.calendar_material);//pop-up view
             material_end_date.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
-            done_end = (TextView) material_end_date.findViewById(R.id.done);
-            end_cal = (CalendarView) material_end_date.findViewById(R.id.calendarView);
-            start_date2 = (TextView) material_end_date.findViewById(R.id.start_date);
-            start_day2 = (TextView) material_end_date.findViewById(R.id.start_day);
-            start_month2 = (TextView) material_end_date.findViewById(R.id.start_month);
-            end_date2 = (TextView) material_end_date.findViewById(R.id.end_date);
-            end_day2 = (TextView) material_end_date.findViewById(R.id.end_day);
-            end_month2 = (TextView) material_end_date.findViewById(R.id.end_month);
+            done_end = material_end_date.findViewById(R.id.done);
+            end_cal = material_end_date.findViewById(R.id.calendarView);
+            start_date2 = material_end_date.findViewById(R.id.start_date);
+            start_day2 = material_end_date.findViewById(R.id.start_day);
+            start_month2 = material_end_date.findViewById(R.id.start_month);
+            end_date2 = material_end_date.findViewById(R.id.end_date);
+            end_day2 = material_end_date.findViewById(R.id.end_day);
+            end_month2 = material_end_date.findViewById(R.id.end_month);
             material_GP = new Dialog(this);
             material_GP.setCancelable(false);
             material_GP.setContentView(R.layout.calendar_material);//pop-up view
             material_GP.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.MATCH_PARENT);
-            done_GP = (TextView) material_GP.findViewById(R.id.done);
-            cal_GP = (CalendarView) material_GP.findViewById(R.id.calendarView);
-            start_date3 = (TextView) material_GP.findViewById(R.id.start_date);
-            start_day3 = (TextView) material_GP.findViewById(R.id.start_day);
-            start_month3 = (TextView) material_GP.findViewById(R.id.start_month);
-            end_date3 = (TextView) material_GP.findViewById(R.id.end_date);
-            end_day3 = (TextView) material_GP.findViewById(R.id.end_day);
-            end_month3 = (TextView) material_GP.findViewById(R.id.end_month);
+            done_GP = material_GP.findViewById(R.id.done);
+            cal_GP = material_GP.findViewById(R.id.calendarView);
+            start_date3 = material_GP.findViewById(R.id.start_date);
+            start_day3 = material_GP.findViewById(R.id.start_day);
+            start_month3 = material_GP.findViewById(R.id.start_month);
+            end_date3 = material_GP.findViewById(R.id.end_date);
+            end_day3 = material_GP.findViewById(R.id.end_day);
+            end_month3 = material_GP.findViewById(R.id.end_month);
 
             // All three calendars share the same minimum date, one day before now.
             Calendar now = Calendar.getInstance();
@@ -396,12 +396,12 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             date_popup = new Dialog(this);
             date_popup.setCancelable(false);
             date_popup.setContentView(R.layout.calendar);//pop-up view
-            done = (TextView) date_popup.findViewById(R.id.done);
+            done = date_popup.findViewById(R.id.done);
 
             end_date_popup = new Dialog(this);
             end_date_popup.setCancelable(false);
             end_date_popup.setContentView(R.layout.calendar);//pop-up view
-            end_done = (TextView) end_date_popup.findViewById(R.id.done);
+            end_done = end_date_popup.findViewById(R.id.done);
 
             textViews = new ArrayList<>();
             getDynamicViews = new ArrayList<>();
@@ -984,7 +984,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        rLayout = (LinearLayout) date_popup.findViewById(R.id.text);
+        rLayout = date_popup.findViewById(R.id.text);
         month = (GregorianCalendar) GregorianCalendar.getInstance();
         itemmonth = (GregorianCalendar) month.clone();
         selectedDates = new ArrayList<>();
@@ -993,14 +993,14 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         isCheckedArray = new SparseBooleanArray();
         adapter = new EditRideCalendarAdapter(this, month, isCheckedArray );
         personal_details = new ArrayList<>();
-        GridView gridview = (GridView) date_popup.findViewById(R.id.gridview);
+        GridView gridview = date_popup.findViewById(R.id.gridview);
         gridview.setAdapter(adapter);
-        rLayout1 = (LinearLayout) end_date_popup.findViewById(R.id.text);
+        rLayout1 = end_date_popup.findViewById(R.id.text);
         // Both grid adapters receive the same month object, so paging either popup moves the other
         // one as well.
         adapter1 = new EndDateEditRideCalendarAdapter(this, month, isCheckedArray );
         personal_details = new ArrayList<>();
-        GridView end_gridview = (GridView) end_date_popup.findViewById(R.id.gridview);
+        GridView end_gridview = end_date_popup.findViewById(R.id.gridview);
         end_gridview.setAdapter(adapter1);
 
         textViewList.get(26).setText("Edit a ride plan");
@@ -1270,14 +1270,14 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         if (Build.VERSION.SDK_INT >= 3) {
             title.setText(android.text.format.DateFormat.format("MMMM yyyy", month));
 
         }
 
-        RelativeLayout previous = (RelativeLayout) date_popup.findViewById(R.id.previous);
+        RelativeLayout previous = date_popup.findViewById(R.id.previous);
 
         previous.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1287,7 +1287,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        RelativeLayout next = (RelativeLayout) date_popup.findViewById(R.id.next);
+        RelativeLayout next = date_popup.findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1297,13 +1297,13 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        TextView title1 = (TextView) end_date_popup.findViewById(R.id.title);
+        TextView title1 = end_date_popup.findViewById(R.id.title);
 
         if (Build.VERSION.SDK_INT >= 3) {
             title1.setText(android.text.format.DateFormat.format("MMMM yyyy", month));
 
         }
-        RelativeLayout previous1 = (RelativeLayout) end_date_popup.findViewById(R.id.previous);
+        RelativeLayout previous1 = end_date_popup.findViewById(R.id.previous);
 
         previous1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1313,7 +1313,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             }
         });
 
-        RelativeLayout next1 = (RelativeLayout) end_date_popup.findViewById(R.id.next);
+        RelativeLayout next1 = end_date_popup.findViewById(R.id.next);
         next1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1640,7 +1640,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
     }
 
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
@@ -1967,8 +1967,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Added into Cart.")) {
 
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -1989,8 +1989,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                             } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Some error found.Please check.")) {
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -2136,7 +2136,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         // count1.
         if(count1 <5) {
             LayoutInflater layoutInflater =
-                    (LayoutInflater) getLayoutInflater();
+                    getLayoutInflater();
 
             LinearLayout addView = (LinearLayout) layoutInflater.inflate(R.layout.subitem_view, null);
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
@@ -2148,14 +2148,14 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
             addView.setTag(Integer.toString(linearLayouts.get(7).indexOfChild(addView)));
 
-            TextView newText = (TextView) addView.findViewById(R.id.text);
+            TextView newText = addView.findViewById(R.id.text);
 
             newText.setTag(Integer.toString(addView.indexOfChild(newText)));
             newText.setText("Cab " + String.valueOf(count1 + 1));
 
-            EditText cab_mobile = (EditText) addView.findViewById(R.id.mobile);
-            EditText cab_lname = (EditText) addView.findViewById(R.id.lname);
-            EditText cab_fname = (EditText) addView.findViewById(R.id.fname);
+            EditText cab_mobile = addView.findViewById(R.id.mobile);
+            EditText cab_lname = addView.findViewById(R.id.lname);
+            EditText cab_fname = addView.findViewById(R.id.fname);
             // The order of getDynamicViews is the cab order. addGroupRide joins names in this
             // order, and editCart fills rows by this index.
             getDynamicViews.add(new GetDynamicView(cab_fname,cab_lname,cab_mobile));
@@ -2317,7 +2317,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         // at index 4. Rows also go into the shared getDynamicViews list.
         if(count2 <5) {
             LayoutInflater layoutInflater =
-                    (LayoutInflater) getLayoutInflater();
+                    getLayoutInflater();
 
             LinearLayout addView = (LinearLayout) layoutInflater.inflate(R.layout.subitem_view, null);
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(
@@ -2329,14 +2329,14 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
             addView.setTag(Integer.toString(linearLayouts.get(11).indexOfChild(addView)));
 
-            TextView newText = (TextView) addView.findViewById(R.id.text);
+            TextView newText = addView.findViewById(R.id.text);
 
             newText.setTag(Integer.toString(addView.indexOfChild(newText)));
             newText.setText("Cab " + String.valueOf(count2 + 1));
 
-            EditText cab_mobile = (EditText) addView.findViewById(R.id.mobile);
-            EditText cab_lname = (EditText) addView.findViewById(R.id.lname);
-            EditText cab_fname = (EditText) addView.findViewById(R.id.fname);
+            EditText cab_mobile = addView.findViewById(R.id.mobile);
+            EditText cab_lname = addView.findViewById(R.id.lname);
+            EditText cab_fname = addView.findViewById(R.id.fname);
             getDynamicViews.add(new GetDynamicView(cab_fname,cab_lname,cab_mobile));
 
             count2++;
@@ -2560,8 +2560,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Added Successfully.")) {
 
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -2583,8 +2583,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             } else  if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Added into Cart.")) {
 
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -2605,8 +2605,8 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                             } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Some error found.Please check.")) {
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -3454,7 +3454,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
     }
 
     public void refreshCalendar1() {
-        TextView title1 = (TextView) end_date_popup.findViewById(R.id.title);
+        TextView title1 = end_date_popup.findViewById(R.id.title);
 
         adapter1.refreshDays();
         adapter1.notifyDataSetChanged();

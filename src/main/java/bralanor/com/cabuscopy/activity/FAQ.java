@@ -81,7 +81,7 @@ public class FAQ extends AppCompatActivity implements View.OnClickListener {
 
         progressDialog = new ProgressDialog(FAQ.this);
 
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 
         // Keeps at most one group open: expanding a group collapses the group that was expanded
         // before it.

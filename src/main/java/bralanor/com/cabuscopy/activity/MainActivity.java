@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             linearLayouts.get(i).setOnClickListener(this);
         textViewList.get(7).setOnClickListener(this);
         textViewList.get(8).setOnClickListener(this);
-        more = (ImageView) findViewById(R.id.more);
+        more = findViewById(R.id.more);
         more.setOnClickListener(this);
 
         // The items open the screens that only the dashboard leads to.
@@ -162,12 +162,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         // The upcoming and completed rides, hosted as RidePlanTabbed hosts its three fragments.
-        ViewPager viewPager = (ViewPager) findViewById(R.id.home_pager);
+        ViewPager viewPager = findViewById(R.id.home_pager);
         RidePlanTabbed.ViewPagerAdapter adapter = new RidePlanTabbed.ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new UpcomingRide(), "Upcoming Rides");
         adapter.addFragment(new CompletedRide(), "Completed Rides");
         viewPager.setAdapter(adapter);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.home_tabs);
+        TabLayout tabLayout = findViewById(R.id.home_tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         try {

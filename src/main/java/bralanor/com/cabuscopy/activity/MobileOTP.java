@@ -82,7 +82,7 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
             state = intent.getStringExtra("state");
             email = intent.getStringExtra("email");
         }
-        pin = (Pinview) (findViewById(R.id.pinview));
+        pin = (findViewById(R.id.pinview));
         pin.setPinBackgroundRes(R.drawable.round_corner_light_pink);
         progressDialog = new ProgressDialog(MobileOTP.this);
         System.out.println("Mobile number check---   " + mobile);
@@ -572,8 +572,8 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                         {
 
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(response.body().get(0).getMsg());
                             ok.setOnClickListener(new View.OnClickListener()
                             {
@@ -597,8 +597,8 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                         } else if (response.body().get(0).getError().equals("1") && response.body().get(0).getMsg().equals("Invalid login detail."))
                         {
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(response.body().get(0).getMsg());
                             ok.setOnClickListener(new View.OnClickListener()
                             {

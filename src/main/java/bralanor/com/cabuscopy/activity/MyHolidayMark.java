@@ -133,8 +133,8 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.ride_plan_list);
-        coordinatorLayout = (RelativeLayout)findViewById(R.id.ride_plan_layout);
+        recyclerView = findViewById(R.id.ride_plan_list);
+        coordinatorLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
         already_registered_popup.setCancelable(false);
         already_registered_popup.setContentView(R.layout.already_registered_popup);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
@@ -241,7 +241,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                 System.out.println("Delete butn clicked...");
 
-                final TextView done = (TextView) date_popup
+                final TextView done = date_popup
                         .findViewById(R.id.done);
 
                 handler = new Handler();
@@ -276,7 +276,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                 //Gridcell click listener
                 final TextView[] tv = new TextView[1];
-                final LinearLayout text = (LinearLayout) date_popup
+                final LinearLayout text = date_popup
                         .findViewById(R.id.text);
 
                 {
@@ -306,7 +306,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                     items = new ArrayList<String>();
 
-                    final GridView gridview = (GridView) date_popup
+                    final GridView gridview = date_popup
                             .findViewById(R.id.gridview);
                     gridview.setAdapter(adapter);
                     date_popup.show();
@@ -438,7 +438,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
      * to the full month name and a four-digit year.
      */
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
 
@@ -511,8 +511,8 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                             // For "Ride not found." the previous rows stay on screen. Only the
                             // shared popup shows the message.
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(response.body().get(0).getMsg());
 
                             ok.setOnClickListener(new View.OnClickListener() {
@@ -623,8 +623,8 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                             if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Discountinue Successfully.")) {
 
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {
@@ -648,8 +648,8 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
                                 // Error "1" shows the server message. Tapping OK only closes the
                                 // popup, without refetching.
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 ok.setOnClickListener(new View.OnClickListener() {

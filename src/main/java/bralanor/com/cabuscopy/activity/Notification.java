@@ -73,7 +73,7 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
         // Must run before the @BindViews lists are used below, or they are still null.
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
-        notification_list = (RecyclerView) findViewById(R.id.notification_list);
+        notification_list = findViewById(R.id.notification_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         notification_list.setLayoutManager(linearLayoutManager);
         notification_list.setItemAnimator(new DefaultItemAnimator());
@@ -89,7 +89,7 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
         already_registered_popup.setContentView(R.layout.already_registered_popup);
 
 
-        mSwipeRefreshLayout= (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout= findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         // Posted so the call runs once the layout is attached; the progress dialog is the only
@@ -180,8 +180,8 @@ public class Notification extends AppCompatActivity implements SwipeRefreshLayou
                             progressDialog.dismiss();
                         }else  if (response.body().get(0).getError().equals("1")&&response.body().get(0).getMsg().equals("Ride not found.")){
                             already_registered_popup.show();
-                            ok=(TextView)already_registered_popup.findViewById(R.id.ok);
-                            msg=(TextView)already_registered_popup.findViewById(R.id.message);
+                            ok=already_registered_popup.findViewById(R.id.ok);
+                            msg=already_registered_popup.findViewById(R.id.message);
                             msg.setText(response.body().get(0).getMsg());
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -92,7 +92,7 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
-        payment = (RecyclerView) findViewById(R.id.payment);
+        payment = findViewById(R.id.payment);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         payment.setLayoutManager(linearLayoutManager);
         payment.setItemAnimator(new DefaultItemAnimator());
@@ -110,9 +110,9 @@ public class PaymentHistory extends AppCompatActivity implements View.OnClickLis
         already_registered_popup.setCancelable(false);
         already_registered_popup.setContentView(R.layout.already_registered_popup);
         // Cart badge, set once from MainActivity.cartCount.
-        count=(TextView)findViewById(R.id.count);
+        count=findViewById(R.id.count);
         count.setText(String.valueOf( MainActivity.cartCount));
-        wallet=(TextView)findViewById(R.id.wallet);
+        wallet=findViewById(R.id.wallet);
         wallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,7 +46,7 @@ public class Privacy_Policy extends AppCompatActivity implements View.OnClickLis
         Spanned cancel_policy = Html.fromHtml(Privacy_Policy.this.getString(R.string.policy));
         // Looked up directly rather than bound, so the layout must contain R.id.about or setText
         // throws.
-        TextView textView = (TextView) this.findViewById(R.id.about);
+        TextView textView = this.findViewById(R.id.about);
         textView.setText(cancel_policy);
     }
 

@@ -91,7 +91,7 @@ public class ReferCabUs extends AppCompatActivity implements View.OnClickListene
         // Only invite (0) and encash (2) are clickable; the other text views are display-only.
         textViewList.get(0).setOnClickListener(this);
         textViewList.get(2).setOnClickListener(this);
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
         // Read once, when the screen is created.
         count.setText(String.valueOf(MainActivity.cartCount));
         progressDialog = new ProgressDialog(this);

@@ -130,8 +130,8 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
-        recyclerView = (RecyclerView) findViewById(R.id.ride_plan_list);
-        coordinatorLayout = (RelativeLayout) findViewById(R.id.ride_plan_layout);
+        recyclerView = findViewById(R.id.ride_plan_list);
+        coordinatorLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -152,13 +152,13 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
         already_registered_popup = new Dialog(RidePlans_copy.this);
         already_registered_popup.setCancelable(false);
         already_registered_popup.setContentView(R.layout.already_registered_popup);
-        ride_not_found = (RelativeLayout) findViewById(R.id.ride_not_found);
+        ride_not_found = findViewById(R.id.ride_not_found);
 
         cart_alert_popup = new Dialog(RidePlans_copy.this);
         cart_alert_popup.setCancelable(false);
         cart_alert_popup.setContentView(R.layout.ride_notfound_popup);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -175,7 +175,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                                  }
         );
 
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
         // Shows MainActivity's static cart count as read at creation. onResume does not update it.
         count.setText(String.valueOf(MainActivity.cartCount));
 
@@ -211,7 +211,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                 date_popup.setCancelable(false);
                 date_popup.setContentView(R.layout.ride_plan_calendar);
 
-                TextView cancel = (TextView) date_popup.findViewById(R.id.cancel);
+                TextView cancel = date_popup.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -220,16 +220,16 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                 });
                 System.out.println("Delete butn clicked...");
 
-                TextView done = (TextView) date_popup.findViewById(R.id.done);
-                start_date_RR = (TextView) date_popup.findViewById(R.id.start_date_RR);
-                start_month_RR = (TextView) date_popup.findViewById(R.id.start_month_RR);
-                start_day_RR = (TextView) date_popup.findViewById(R.id.start_day_RR);
-                end_date_RR = (TextView) date_popup.findViewById(R.id.end_date_RR);
-                end_month_RR = (TextView) date_popup.findViewById(R.id.end_month_RR);
-                end_day_RR = (TextView) date_popup.findViewById(R.id.end_day_RR);
+                TextView done = date_popup.findViewById(R.id.done);
+                start_date_RR = date_popup.findViewById(R.id.start_date_RR);
+                start_month_RR = date_popup.findViewById(R.id.start_month_RR);
+                start_day_RR = date_popup.findViewById(R.id.start_day_RR);
+                end_date_RR = date_popup.findViewById(R.id.end_date_RR);
+                end_month_RR = date_popup.findViewById(R.id.end_month_RR);
+                end_day_RR = date_popup.findViewById(R.id.end_day_RR);
 
-                return_date = (TextView) date_popup.findViewById(R.id.return_date);
-                days_difference = (TextView) date_popup.findViewById(R.id.days_difference);
+                return_date = date_popup.findViewById(R.id.return_date);
+                days_difference = date_popup.findViewById(R.id.days_difference);
 
                 // Dates arrive as "yyyy-MM-dd". After split, index 0 is the year, 1 the month
                 // (1-12, as given to getMonth) and 2 the day.
@@ -263,8 +263,8 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                 material_start_date.setContentView(R.layout.rideplan_calendar_material);
                 material_start_date.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-                done_start = (TextView) material_start_date.findViewById(R.id.done);
-                TextView cancel_start = (TextView) material_start_date.findViewById(R.id.cancel);
+                done_start = material_start_date.findViewById(R.id.done);
+                TextView cancel_start = material_start_date.findViewById(R.id.cancel);
                 // Ride type "1" labels the confirm button DISCONTINUE; types "2" and "3" label it
                 // CANCEL. Any other type keeps the layout's labels. Every type sends the same
                 // discontinue request.
@@ -279,16 +279,16 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                     cancel_start.setText("GO BACK");
                 }
 
-                start_cal = (CalendarView) material_start_date.findViewById(R.id.calendarView);
-                start_date1 = (TextView) material_start_date.findViewById(R.id.start_date);
-                start_day1 = (TextView) material_start_date.findViewById(R.id.start_day);
-                start_month1 = (TextView) material_start_date.findViewById(R.id.start_month);
-                start_days_difference = (TextView) material_start_date.findViewById(R.id.days_difference);
-                start_end_layout = (LinearLayout) material_start_date.findViewById(R.id.end_layout);
-                start_return_date = (TextView) material_start_date.findViewById(R.id.return_date);
-                end_date1 = (TextView) material_start_date.findViewById(R.id.end_date);
-                end_day1 = (TextView) material_start_date.findViewById(R.id.end_day);
-                end_month1 = (TextView) material_start_date.findViewById(R.id.end_month);
+                start_cal = material_start_date.findViewById(R.id.calendarView);
+                start_date1 = material_start_date.findViewById(R.id.start_date);
+                start_day1 = material_start_date.findViewById(R.id.start_day);
+                start_month1 = material_start_date.findViewById(R.id.start_month);
+                start_days_difference = material_start_date.findViewById(R.id.days_difference);
+                start_end_layout = material_start_date.findViewById(R.id.end_layout);
+                start_return_date = material_start_date.findViewById(R.id.return_date);
+                end_date1 = material_start_date.findViewById(R.id.end_date);
+                end_day1 = material_start_date.findViewById(R.id.end_day);
+                end_month1 = material_start_date.findViewById(R.id.end_month);
 
                 Calendar calendar = Calendar.getInstance();
 
@@ -442,7 +442,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
      * calendarUpdater on handler and titles the dialog with the month and year.
      */
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
@@ -603,8 +603,8 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                                 // listener attached. All of this runs on the main thread, so no
                                 // tap can be handled in between.
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -622,8 +622,8 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
                             } else if (response.body().get(0).getError().equals("1")) {
 
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override

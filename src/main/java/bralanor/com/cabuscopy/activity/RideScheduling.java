@@ -100,9 +100,9 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
 
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
-        upcoming_list = (RecyclerView) findViewById(R.id.upcoming_list);
-        completed_list = (RecyclerView) findViewById(R.id.completed_list);
-        add_ride = (TextView) findViewById(R.id.add_ride);
+        upcoming_list = findViewById(R.id.upcoming_list);
+        completed_list = findViewById(R.id.completed_list);
+        add_ride = findViewById(R.id.add_ride);
 
         // add_ride is the same view as textViewList.get(0). The listener set on that view further
         // down replaces this one, so only that later listener runs.
@@ -124,8 +124,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
         completed_list.setItemAnimator(new DefaultItemAnimator());
         upcoming_list.setNestedScrollingEnabled(false);
         completed_list.setNestedScrollingEnabled(false);
-        add_money = (TextView) findViewById(R.id.add_money);
-        date_planned = (TextView) findViewById(R.id.date_planned);
+        add_money = findViewById(R.id.add_money);
+        date_planned = findViewById(R.id.date_planned);
         add_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,8 +134,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
             }
         });
 
-        ride_not_found = (RelativeLayout) findViewById(R.id.ride_not_found);
-        count = (TextView) findViewById(R.id.count);
+        ride_not_found = findViewById(R.id.ride_not_found);
+        count = findViewById(R.id.count);
         // The cart count is read once from the static field when the screen is created. It is not
         // refreshed on resume.
         count.setText(String.valueOf(MainActivity.cartCount));
@@ -148,9 +148,9 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
         resultArrayList = new ArrayList<>();
         upcomingRideList = new ArrayList<>();
         priceList = new ArrayList<>();
-        price = (TextView) findViewById(R.id.price);
+        price = findViewById(R.id.price);
         sharedPref = new SharedPref(RideScheduling.this);
-        calendarView = (CalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         // Past days cannot be picked. The minimum is one second before now, so the current day
         // stays at or after it.
         calendarView.setMinDate(System.currentTimeMillis() - 1000);
@@ -188,13 +188,13 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
         linearLayouts.get(0).setOnClickListener(this);
         linearLayouts.get(1).setOnClickListener(this);
         walletBalance();
-        t1 = (TextView) findViewById(R.id.t1);
-        t2 = (TextView) findViewById(R.id.t2);
-        recyclerView = (RecyclerView) findViewById(R.id.planned_list);
+        t1 = findViewById(R.id.t1);
+        t2 = findViewById(R.id.t2);
+        recyclerView = findViewById(R.id.planned_list);
         RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager1);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -354,8 +354,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                             // The popup is not cancelable, so only the OK button closes it. hide()
                             // keeps the dialog, so it can be shown again.
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText("Completed rides are not found.");
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -501,8 +501,8 @@ public class RideScheduling extends AppCompatActivity implements View.OnClickLis
                         } else if (response.body().get(0).getError().equals("1") &&
                                 Html.fromHtml(response.body().get(0).getMsg()).toString().equals("Invalid User Id")) {
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(Html.fromHtml(response.body().get(0).getMsg()));
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -110,8 +110,8 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
 
         progressDialog = new ProgressDialog(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.ride_plan_list);
-        coordinatorLayout = (RelativeLayout) findViewById(R.id.ride_plan_layout);
+        recyclerView = findViewById(R.id.ride_plan_list);
+        coordinatorLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -139,7 +139,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
         cart_alert_popup.setCancelable(false);
         cart_alert_popup.setContentView(R.layout.ride_notfound_popup);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, android.R.color.holo_green_dark, android.R.color.holo_orange_dark, android.R.color.holo_blue_dark);
         // Posted so the indicator is cleared after the layout has been attached.
@@ -150,7 +150,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
             }
         });
 
-        count = (TextView) findViewById(R.id.count);
+        count = findViewById(R.id.count);
         // The cart count is read once at creation and is not updated by this screen.
         count.setText(String.valueOf(MainActivity.cartCount));
 
@@ -185,7 +185,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                 date_popup.setCancelable(false);
                 date_popup.setContentView(R.layout.ride_plan_calendar);
 
-                TextView cancel = (TextView) date_popup.findViewById(R.id.cancel);
+                TextView cancel = date_popup.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,14 +197,14 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
 
                 android.widget.TextView done = (android.widget.TextView) date_popup.findViewById(R.id.done);
 
-                start_date_RR = (TextView) date_popup.findViewById(R.id.start_date_RR);
-                start_month_RR = (TextView) date_popup.findViewById(R.id.start_month_RR);
-                start_day_RR = (TextView) date_popup.findViewById(R.id.start_day_RR);
-                end_date_RR = (TextView) date_popup.findViewById(R.id.end_date_RR);
-                end_month_RR = (TextView) date_popup.findViewById(R.id.end_month_RR);
-                end_day_RR = (TextView) date_popup.findViewById(R.id.end_day_RR);
-                return_date = (TextView) date_popup.findViewById(R.id.return_date);
-                days_difference = (TextView) date_popup.findViewById(R.id.days_difference);
+                start_date_RR = date_popup.findViewById(R.id.start_date_RR);
+                start_month_RR = date_popup.findViewById(R.id.start_month_RR);
+                start_day_RR = date_popup.findViewById(R.id.start_day_RR);
+                end_date_RR = date_popup.findViewById(R.id.end_date_RR);
+                end_month_RR = date_popup.findViewById(R.id.end_month_RR);
+                end_day_RR = date_popup.findViewById(R.id.end_day_RR);
+                return_date = date_popup.findViewById(R.id.return_date);
+                days_difference = date_popup.findViewById(R.id.days_difference);
 
                 // position indexes resultArrayList, and only the first sub_data entry supplies the
                 // dates and ride type shown.
@@ -238,8 +238,8 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                 material_start_date.setContentView(R.layout.rideplan_calendar_material);
                 material_start_date.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
-                done_start = (TextView) material_start_date.findViewById(R.id.done);
-                TextView cancel_start_cancel = (TextView) material_start_date.findViewById(R.id.cancel);
+                done_start = material_start_date.findViewById(R.id.done);
+                TextView cancel_start_cancel = material_start_date.findViewById(R.id.cancel);
 
                 // Type "1" is labelled DISCONTINUE, while "2" and "3" are labelled CANCEL. Any
                 // other value keeps the labels from the layout.
@@ -254,17 +254,17 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                     cancel_start_cancel.setText("GO BACK");
                 }
 
-                start_cal = (CalendarView) material_start_date.findViewById(R.id.calendarView);
-                start_date1 = (TextView) material_start_date.findViewById(R.id.start_date);
-                start_day1 = (TextView) material_start_date.findViewById(R.id.start_day);
-                start_month1 = (TextView) material_start_date.findViewById(R.id.start_month);
-                start_days_difference = (TextView) material_start_date.findViewById(R.id.days_difference);
-                start_end_layout = (LinearLayout) material_start_date.findViewById(R.id.end_layout);
-                start_return_date = (TextView) material_start_date.findViewById(R.id.return_date);
+                start_cal = material_start_date.findViewById(R.id.calendarView);
+                start_date1 = material_start_date.findViewById(R.id.start_date);
+                start_day1 = material_start_date.findViewById(R.id.start_day);
+                start_month1 = material_start_date.findViewById(R.id.start_month);
+                start_days_difference = material_start_date.findViewById(R.id.days_difference);
+                start_end_layout = material_start_date.findViewById(R.id.end_layout);
+                start_return_date = material_start_date.findViewById(R.id.return_date);
 
-                end_date1 = (TextView) material_start_date.findViewById(R.id.end_date);
-                end_day1 = (TextView) material_start_date.findViewById(R.id.end_day);
-                end_month1 = (TextView) material_start_date.findViewById(R.id.end_month);
+                end_date1 = material_start_date.findViewById(R.id.end_date);
+                end_day1 = material_start_date.findViewById(R.id.end_day);
+                end_month1 = material_start_date.findViewById(R.id.end_month);
 
 
                 Calendar calendar = Calendar.getInstance();
@@ -412,7 +412,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
      * Needs date_popup, adapter, handler and month all assigned before the call, or it throws.
      */
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
@@ -614,8 +614,8 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
 
                                 already_registered_popup.show();
 
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
 
                                 // The popup is shared, so each response replaces the previous OK
@@ -636,8 +636,8 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                             } else if (response.body().get(0).getError().equals("1")) {
                                 already_registered_popup.show();
 
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -292,9 +292,9 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         });
         getStateList();
 
-        p_pin = ( Pinview ) findViewById( R.id.p_pinview );
+        p_pin = findViewById( R.id.p_pinview );
         p_pin.setPinBackgroundRes(R.drawable.round_corner_light_pink);
-        c_pin = ( Pinview ) findViewById( R.id.c_pinview );
+        c_pin = findViewById( R.id.c_pinview );
         c_pin.setPinBackgroundRes(R.drawable.round_corner_light_pink);
 
         String t_c = "<a href='https://www.ridenow.example/terms-condition'>I accept terms and conditions of RideNow</a>";
@@ -326,8 +326,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
         already_registered_popup4 = new Dialog( SignUp.this );
         already_registered_popup4.setCancelable( true );
         already_registered_popup4.setContentView( R.layout.exit_popup );
-        cancel=(TextView)already_registered_popup4.findViewById(R.id.cancel);
-        exit=(TextView)already_registered_popup4.findViewById(R.id.exit);
+        cancel=already_registered_popup4.findViewById(R.id.cancel);
+        exit=already_registered_popup4.findViewById(R.id.exit);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,8 +363,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                         // the generic branch below.
                         if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("E-mail id is valid.")) {
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText("Email ID is already registered.");
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -445,8 +445,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                         if (response.body().get(0).getError().equals("0")) {
                             try {
                                 already_registered_popup.show();
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(Html.fromHtml(response.body().get(0).getMsg().toString()).toString());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -541,8 +541,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
                             // Error "1" keeps the user on the form with the server's message, so
                             // the details can be corrected and submitted again.
                             already_registered_popup.show();
-                            ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                            msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                            ok = already_registered_popup.findViewById(R.id.ok);
+                            msg = already_registered_popup.findViewById(R.id.message);
                             msg.setText(Html.fromHtml(response.body().get(0).getMsg().toString()).toString());
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -39,7 +39,7 @@ public class Terms_Condition extends AppCompatActivity implements View.OnClickLi
         // The resource is parsed as HTML, so its markup shows as styled text.
         Spanned spanned = Html.fromHtml(getString(R.string.terms));
 
-        TextView textView = (TextView) findViewById(R.id.about);
+        TextView textView = findViewById(R.id.about);
         textView.setText(spanned);
     }
 

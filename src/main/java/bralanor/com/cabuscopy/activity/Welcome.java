@@ -70,7 +70,7 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
         ButterKnife.bind(this);
 
         img = new int[] { R.drawable.set_b, R.drawable.get_b, R.drawable.go_b};
-        viewpager = (ViewPager) findViewById(R.id.pager);
+        viewpager = findViewById(R.id.pager);
         progressDialog = new ProgressDialog(this);
         resultArrayList = new ArrayList<>();
         arrayList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class Welcome extends AppCompatActivity implements View.OnClickListener {
             }
         }, 5000, 5000);
 
-        AppCompatEditText appCompatEditText = (AppCompatEditText) findViewById(R.id.phone_number_edt);
+        AppCompatEditText appCompatEditText = findViewById(R.id.phone_number_edt);
         
     }
 

@@ -325,10 +325,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
 
                 // The dialog views are looked up again on each click. Each click then replaces the
                 // Yes and No listeners, so Yes always acts on the row clicked last.
-                ok = (TextView) already_registered_popup1.findViewById(R.id.ok);
-                msg = (TextView) already_registered_popup1.findViewById(R.id.msg);
-                option1 = (TextView) already_registered_popup1.findViewById(R.id.option1);
-                option2 = (TextView) already_registered_popup1.findViewById(R.id.option2);
+                ok = already_registered_popup1.findViewById(R.id.ok);
+                msg = already_registered_popup1.findViewById(R.id.msg);
+                option1 = already_registered_popup1.findViewById(R.id.option1);
+                option2 = already_registered_popup1.findViewById(R.id.option2);
 
                 option1.setText("Yes");
                 option2.setText("No");
@@ -421,7 +421,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
         {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.name);
+            name = view.findViewById(R.id.name);
             pickup_sch = view.findViewById(R.id.pickup_sch);
             return_sch = view.findViewById(R.id.return_sch);
             address = view.findViewById(R.id.address);
@@ -534,8 +534,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.MyViewHolder>
                            if (response.body().get(0).getError().equals("1") && Html.fromHtml(response.body().get(0).getMsg()).toString().equals("Ride Cart id Not found.."))
                            {
                                already_registered_popup.show();
-                               ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                               msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                               ok = already_registered_popup.findViewById(R.id.ok);
+                               msg = already_registered_popup.findViewById(R.id.message);
                                msg.setText(Html.fromHtml(response.body().get(0).getMsg()));
 
                                ok.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
                              Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_completed_ride, container, false);
         ButterKnife.bind(this, view);
-        ride_list=(RecyclerView)view.findViewById(R.id.ride_list);
+        ride_list=view.findViewById(R.id.ride_list);
         progressDialog=new ProgressDialog(getActivity());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         ride_list.setLayoutManager(mLayoutManager);
@@ -90,7 +90,7 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
         rideSummary();
 
         // SwipeRefreshLayout
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -193,8 +193,8 @@ public class CompletedRide extends Fragment implements SwipeRefreshLayout.OnRefr
                             add_ride.setVisibility(View.GONE);
                             message2.setVisibility(View.VISIBLE);
                             message2.setText("You have not completed any ride yet.");
-                            ok=(TextView)already_registered_popup.findViewById(R.id.ok);
-                            msg=(TextView)already_registered_popup.findViewById(R.id.message);
+                            ok=already_registered_popup.findViewById(R.id.ok);
+                            msg=already_registered_popup.findViewById(R.id.message);
                             msg.setText("Completed rides are not found.");
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override

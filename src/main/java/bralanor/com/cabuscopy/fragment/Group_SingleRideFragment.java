@@ -126,8 +126,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
         ButterKnife.bind(this, view);
 
         progressDialog = new ProgressDialog(getActivity());
-        recyclerView = (RecyclerView) view.findViewById(R.id.ride_plan_list);
-        coordinatorLayout = (RelativeLayout) view.findViewById(R.id.ride_plan_layout);
+        recyclerView = view.findViewById(R.id.ride_plan_list);
+        coordinatorLayout = view.findViewById(R.id.ride_plan_layout);
         cartList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -148,12 +148,12 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
         already_registered_popup = new Dialog(getActivity());
         already_registered_popup.setCancelable(false);
         already_registered_popup.setContentView(R.layout.already_registered_popup);
-        ride_not_found = (RelativeLayout) view.findViewById(R.id.ride_not_found);
+        ride_not_found = view.findViewById(R.id.ride_not_found);
         cart_alert_popup = new Dialog(getActivity());
         cart_alert_popup.setCancelable(false);
         cart_alert_popup.setContentView(R.layout.ride_notfound_popup);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -214,7 +214,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             date_popup.setCancelable(false);
             date_popup.setContentView(R.layout.ride_plan_calendar);
 
-            final TextView cancel = (TextView) date_popup.findViewById(R.id.cancel);
+            final TextView cancel = date_popup.findViewById(R.id.cancel);
 
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -224,15 +224,15 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             });
 
             System.out.println("Delete butn clicked...");
-            TextView done = (TextView) date_popup.findViewById(R.id.done);
-            start_date_RR = (TextView) date_popup.findViewById(R.id.start_date_RR);
-            start_month_RR = (TextView) date_popup.findViewById(R.id.start_month_RR);
-            start_day_RR = (TextView) date_popup.findViewById(R.id.start_day_RR);
-            end_date_RR = (TextView) date_popup.findViewById(R.id.end_date_RR);
-            end_month_RR = (TextView) date_popup.findViewById(R.id.end_month_RR);
-            end_day_RR = (TextView) date_popup.findViewById(R.id.end_day_RR);
-            return_date = (TextView) date_popup.findViewById(R.id.return_date);
-            days_difference = (TextView) date_popup.findViewById(R.id.days_difference);
+            TextView done = date_popup.findViewById(R.id.done);
+            start_date_RR = date_popup.findViewById(R.id.start_date_RR);
+            start_month_RR = date_popup.findViewById(R.id.start_month_RR);
+            start_day_RR = date_popup.findViewById(R.id.start_day_RR);
+            end_date_RR = date_popup.findViewById(R.id.end_date_RR);
+            end_month_RR = date_popup.findViewById(R.id.end_month_RR);
+            end_day_RR = date_popup.findViewById(R.id.end_day_RR);
+            return_date = date_popup.findViewById(R.id.return_date);
+            days_difference = date_popup.findViewById(R.id.days_difference);
 
             // The popup is driven only by the first sub_data entry of the swiped group. The string
             // is expected as year-month-day split on "-", and parseInt throws on any non-numeric
@@ -266,8 +266,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             material_start_date.setContentView(R.layout.rideplan_calendar_material);
             material_start_date.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            done_start = (TextView) material_start_date.findViewById(R.id.done);
-            final TextView cancel_start_cal = (TextView) material_start_date.findViewById(R.id.cancel);
+            done_start = material_start_date.findViewById(R.id.done);
+            final TextView cancel_start_cal = material_start_date.findViewById(R.id.cancel);
             // Ride type "1" is offered as a discontinue and types "2" and "3" as a cancel. Any
             // other type keeps the labels from the layout.
             if (resultArrayList.get(position).getSub_data().get(0).getRide_type().equals("1")) {
@@ -282,16 +282,16 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
             }
 
 
-            start_cal = (CalendarView) material_start_date.findViewById(R.id.calendarView);
-            start_date1 = (TextView) material_start_date.findViewById(R.id.start_date);
-            start_day1 = (TextView) material_start_date.findViewById(R.id.start_day);
-            start_month1 = (TextView) material_start_date.findViewById(R.id.start_month);
-            start_days_difference = (TextView) material_start_date.findViewById(R.id.days_difference);
-            start_end_layout = (LinearLayout) material_start_date.findViewById(R.id.end_layout);
-            start_return_date = (TextView) material_start_date.findViewById(R.id.return_date);
-            end_date1 = (TextView) material_start_date.findViewById(R.id.end_date);
-            end_day1 = (TextView) material_start_date.findViewById(R.id.end_day);
-            end_month1 = (TextView) material_start_date.findViewById(R.id.end_month);
+            start_cal = material_start_date.findViewById(R.id.calendarView);
+            start_date1 = material_start_date.findViewById(R.id.start_date);
+            start_day1 = material_start_date.findViewById(R.id.start_day);
+            start_month1 = material_start_date.findViewById(R.id.start_month);
+            start_days_difference = material_start_date.findViewById(R.id.days_difference);
+            start_end_layout = material_start_date.findViewById(R.id.end_layout);
+            start_return_date = material_start_date.findViewById(R.id.return_date);
+            end_date1 = material_start_date.findViewById(R.id.end_date);
+            end_day1 = material_start_date.findViewById(R.id.end_day);
+            end_month1 = material_start_date.findViewById(R.id.end_month);
 
             Calendar min = Calendar.getInstance();
             String sstartDate = resultArrayList.get(position).getSub_data().get(0).getStart_date();
@@ -438,7 +438,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
      * has built it.
      */
     public void refreshCalendar() {
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
@@ -521,7 +521,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                             mSwipeRefreshLayout.setVisibility(View.GONE);
                             ride_not_found.setVisibility(View.VISIBLE);
                             // Opens AddRide with addRideSource (a group ride here), with an empty start date.
-                            TextView add_ride = (TextView) view.findViewById(R.id.add_ride);
+                            TextView add_ride = view.findViewById(R.id.add_ride);
                             add_ride.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -617,8 +617,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
                             if (response.body().get(0).getError().equals("0") && response.body().get(0).getMsg().equals("Ride Discountinue Successfully.")) {
                                 already_registered_popup.show();
 
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -639,8 +639,8 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
 
                                 already_registered_popup.show();
 
-                                ok = (TextView) already_registered_popup.findViewById(R.id.ok);
-                                msg = (TextView) already_registered_popup.findViewById(R.id.message);
+                                ok = already_registered_popup.findViewById(R.id.ok);
+                                msg = already_registered_popup.findViewById(R.id.message);
                                 msg.setText(response.body().get(0).getMsg());
                                 ok.setOnClickListener(new View.OnClickListener() {
                                     @Override

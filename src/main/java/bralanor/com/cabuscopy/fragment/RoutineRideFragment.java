@@ -238,7 +238,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                 });
 
                 System.out.println("Delete butn clicked...");
-                TextView done=(TextView)date_popup.findViewById(R.id.done);
+                TextView done=date_popup.findViewById(R.id.done);
 
                 start_date_RR=date_popup.findViewById(R.id.start_date_RR);
                 start_month_RR=date_popup.findViewById(R.id.start_month_RR);
@@ -285,8 +285,8 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                 // Fills the screen so the full calendar and both date summaries fit.
                 material_start_date.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
-                done_start=(TextView)material_start_date.findViewById(R.id.done);
-                TextView cancel_start=(TextView)material_start_date.findViewById(R.id.cancel);
+                done_start=material_start_date.findViewById(R.id.done);
+                TextView cancel_start=material_start_date.findViewById(R.id.cancel);
 
                 // Ride type "1" is labelled DISCONTINUE, and "2" and "3" are labelled CANCEL. Any
                 // other value keeps the layout's own text. Every label leads to the same
@@ -304,17 +304,17 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
                     cancel_start.setText("GO BACK");
                 }
 
-                start_cal=(CalendarView)material_start_date.findViewById(R.id.calendarView);
-                start_date1=(TextView)material_start_date.findViewById(R.id.start_date);
-                start_day1=(TextView)material_start_date.findViewById(R.id.start_day);
-                start_month1=(TextView)material_start_date.findViewById(R.id.start_month);
+                start_cal=material_start_date.findViewById(R.id.calendarView);
+                start_date1=material_start_date.findViewById(R.id.start_date);
+                start_day1=material_start_date.findViewById(R.id.start_day);
+                start_month1=material_start_date.findViewById(R.id.start_month);
 
-                start_days_difference=(TextView)material_start_date.findViewById(R.id.days_difference);
-                start_end_layout=(LinearLayout)material_start_date.findViewById(R.id.end_layout);
-                start_return_date=(TextView)material_start_date.findViewById(R.id.return_date);
-                end_date1=(TextView)material_start_date.findViewById(R.id.end_date);
-                end_day1=(TextView)material_start_date.findViewById(R.id.end_day);
-                end_month1=(TextView)material_start_date.findViewById(R.id.end_month);
+                start_days_difference=material_start_date.findViewById(R.id.days_difference);
+                start_end_layout=material_start_date.findViewById(R.id.end_layout);
+                start_return_date=material_start_date.findViewById(R.id.return_date);
+                end_date1=material_start_date.findViewById(R.id.end_date);
+                end_day1=material_start_date.findViewById(R.id.end_day);
+                end_month1=material_start_date.findViewById(R.id.end_month);
 
                 Calendar min = Calendar.getInstance();
                 String min_date=resultArrayList.get(position).getSub_data().get(0).getStart_date();
@@ -463,7 +463,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
      */
     public void refreshCalendar() {
 
-        TextView title = (TextView) date_popup.findViewById(R.id.title);
+        TextView title = date_popup.findViewById(R.id.title);
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
         handler.post(calendarUpdater);

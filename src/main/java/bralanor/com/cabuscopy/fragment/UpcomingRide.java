@@ -70,7 +70,7 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
         // Shares the completed-ride layout, so both fragments depend on the same view ids.
         view=inflater.inflate(R.layout.fragment_completed_ride, container,false);
         ButterKnife.bind(this, view);
-        ride_list=(RecyclerView)view.findViewById(R.id.ride_list);
+        ride_list=view.findViewById(R.id.ride_list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         ride_list.setLayoutManager(mLayoutManager);
         ride_list.setItemAnimator(new DefaultItemAnimator());
@@ -99,7 +99,7 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
         // callbacks run later on the main thread, after onCreateView returns.
         rideSummary();
         // SwipeRefreshLayout
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
@@ -203,8 +203,8 @@ public class UpcomingRide extends Fragment implements SwipeRefreshLayout.OnRefre
                             // button and its text.
                             add_ride.setVisibility(View.VISIBLE);
                             text.setVisibility(View.VISIBLE);
-                            ok=(TextView)already_registered_popup.findViewById(R.id.ok);
-                            msg=(TextView)already_registered_popup.findViewById(R.id.message);
+                            ok=already_registered_popup.findViewById(R.id.ok);
+                            msg=already_registered_popup.findViewById(R.id.message);
                             msg.setText("Upcoming rides are not found.");
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
