@@ -105,7 +105,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
     // Views, widgets, layouts and collections
     LinearLayout rLayout, rLayout1, start_end_layout, end_end_layout, end_layout_GP;
     ArrayList<TextView> textViews;
-    boolean isWhat = false;
+    boolean pickingDate = false;
     boolean startRoutineDate = false;
     /**
      * Static fields keep their values for the whole process, across every AddRide instance, until
@@ -154,7 +154,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      * "1", "3" and "5" set startGP, and "2", "4" and "6" set endGP.
      *
      * This is static, so the selected dialog code is shared by every AddRide instance and outlives
-     * any one of them. "1" to "6" pick the dialog in getPermissionToStorage.
+     * any one of them. "1" to "6" pick the dialog in pickWithPermissions.
      */
     public static String selected_date_Ride = "";
     public static String end_date_Ride = "";
@@ -2474,13 +2474,13 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
         appCompatEditTexts.get(0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // pickUp and droppOff mirror the pick code. isWhat is reset to false before every
+                // pickUp and droppOff mirror the pick code. pickingDate is reset to false before every
                 // address tap.
                 pick = "1";
                 pickUp=true;
                 droppOff=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
 
             }
         });
@@ -2490,8 +2490,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 pick = "2";
                 droppOff=true;
                 pickUp=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
             }
         });
 
@@ -2502,8 +2502,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 pick = "3";
                 pickUp=true;
                 droppOff=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
 
             }
         });
@@ -2513,8 +2513,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 pick = "4";
                 droppOff=true;
                 pickUp=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
             }
         });
 
@@ -2525,8 +2525,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 pick = "5";
                 pickUp=true;
                 droppOff=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
 
             }
         });
@@ -2536,8 +2536,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 pick = "6";
                 droppOff=true;
                 pickUp=false;
-                isWhat=false;
-                getPermissionToStorage();
+                pickingDate=false;
+                pickWithPermissions();
             }
         });
 
@@ -2698,12 +2698,12 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     System.out.println("new date and past date----   in start   "+z+"  /   "+newDate);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                        Date date111 = sdf.parse(z);
+                        Date tappedDate = sdf.parse(z);
                     // sdf.parse gives midnight of the tapped day, while newDate is the current
                     // instant. So today's own cell always tests as before now. The formattedDate
                     // match below is what still lets today through; every earlier day gets the
                     // toast instead.
-                    if (date111.before(newDate)) {
+                    if (tappedDate.before(newDate)) {
 
                         // today's date may still be picked
                         if (z.equals(formattedDate)) {
@@ -2847,8 +2847,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                     System.out.println("new date and past date----   in start   "+z+"  /   "+newDate);
 
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                        Date date111 = sdf.parse(z);
-                    if (date111.before(newDate)) {
+                        Date tappedDate = sdf.parse(z);
+                    if (tappedDate.before(newDate)) {
 
                         // today's date may still be picked
                         if (z.equals(formattedDate)) {
@@ -3461,28 +3461,28 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 // Each date layout stores a different code in selected_date_Ride (1 to 6) before
                 // asking for permission, marking which field was tapped.
                 selected_date_Ride = "3";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.start_date_layout11:
                 selected_date_Ride = "1";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.start_date_layout:
                 selected_date_Ride = "5";
-                isWhat = true;
+                pickingDate = true;
                 startRoutineDate = false;
-                getPermissionToStorage();
+                pickWithPermissions();
                 break;
             case R.id.end_date_layout:
                 // The routine end date can be picked only once start_date is set. startRoutineDate
                 // true marks this as the end-date request, false in the start case.
                 if (!start_date.equals("")) {
                     selected_date_Ride = "6";
-                    isWhat = true;
+                    pickingDate = true;
                     startRoutineDate = true;
-                    getPermissionToStorage();
+                    pickWithPermissions();
                 } else {
                     Toast.makeText(this, "Please select start dates first", Toast.LENGTH_SHORT).show();
                 }
@@ -3493,8 +3493,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 // two panels.
                 if (!startGP.equals("")) {
                     selected_date_Ride = "4";
-                    isWhat = true;
-                    getPermissionToStorage();
+                    pickingDate = true;
+                    pickWithPermissions();
                 } else {
                     Toast.makeText(this, "Please select start dates first", Toast.LENGTH_SHORT).show();
                 }
@@ -3504,8 +3504,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             case R.id.end_date_layout_PR:
                 if (!startGP.equals("")) {
                     selected_date_Ride = "2";
-                    isWhat = true;
-                    getPermissionToStorage();
+                    pickingDate = true;
+                    pickWithPermissions();
                 } else {
                     Toast.makeText(this, "Please select start dates first", Toast.LENGTH_SHORT).show();
                 }
@@ -4530,7 +4530,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 // Splits the joined mobile list back into one entry per passenger row.
                 String[] mobileNumber = mobile.split(",");
 
-                isDuplicate = bruteforce(mobileNumber);
+                isDuplicate = hasDuplicate(mobileNumber);
 
                 // The loop below still runs after a duplicate is found, so a length error can show
                 // a second popup. The request is skipped through the !isDuplicate test.
@@ -4822,7 +4822,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      * one-element array returns false. Elements must be non-null, since equals is called on
      * arr[i]. The cost is n² comparisons.
      */
-    public static boolean bruteforce(String[] arr) {
+    public static boolean hasDuplicate(String[] arr) {
         // Outerloop will pick up the elements one by one
         for (int i = 0; i < arr.length; i++) {
             for (int j = 0; j < arr.length; j++) {
@@ -4889,9 +4889,9 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
     /**
      * Acts only when all five permissions are already granted. Otherwise it requests them with
      * code 1, and onRequestPermissionsResult repeats the same branching once the user answers.
-     * isWhat chooses between the date dialogs and the Places search.
+     * pickingDate chooses between the date dialogs and the Places search.
      */
-    public void getPermissionToStorage() {
+    public void pickWithPermissions() {
 
         if( (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALENDAR)
                 == PackageManager.PERMISSION_GRANTED)
@@ -4906,7 +4906,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 == PackageManager.PERMISSION_GRANTED) ){
 
 
-            if (isWhat) {
+            if (pickingDate) {
 
                 if (selected_date_Ride.equals("5")) {
 
@@ -5043,7 +5043,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             switch (requestCode) {
                 case 1: {
                     // Indexes 0 to 4 assume the five permissions arrive in the order requested in
-                    // getPermissionToStorage. The grant check below runs only when none of them
+                    // pickWithPermissions. The grant check below runs only when none of them
                     // warrants a rationale. If any does, nothing opens.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
                             && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])
@@ -5076,7 +5076,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
                         {
 
-                            if (isWhat) {
+                            if (pickingDate) {
                                 if (selected_date_Ride.equals("5")) {
 
                                     handler = new Handler();
@@ -5173,7 +5173,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
 
 
 
-                            if (isWhat) {
+                            if (pickingDate) {
                                 if (selected_date_Ride.equals("5")) {
 
                                     handler = new Handler();

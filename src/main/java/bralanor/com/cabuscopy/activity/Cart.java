@@ -167,8 +167,8 @@ public class Cart extends AppCompatActivity implements View.OnClickListener {
             progressDialog.show();
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ArrayList<RideSummary_CartList_Response>> userRegistrationCall = apiInterface.cartList(sharedPref.getStringData(Global_Utils.user_id));
-            userRegistrationCall.enqueue(new Callback<ArrayList<RideSummary_CartList_Response>>() {
+            Call<ArrayList<RideSummary_CartList_Response>> cartListCall = apiInterface.cartList(sharedPref.getStringData(Global_Utils.user_id));
+            cartListCall.enqueue(new Callback<ArrayList<RideSummary_CartList_Response>>() {
                 @Override
                 public void onResponse(Call<ArrayList<RideSummary_CartList_Response>> call, Response<ArrayList<RideSummary_CartList_Response>> response) {
                     // A null body or an empty list throws before the error check. The catch below

@@ -111,7 +111,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
     ArrayList<String> event;
     public final static int PERMISSIONS_REQUEST = 1;
 
-    boolean isWhat=false;
+    boolean pickingDate=false;
     boolean startRoutineDate = false;
 
     private List<Place.Field> fields;
@@ -1719,13 +1719,13 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // pick codes 1 to 6 name the address field tapped. Odd codes set pickUp and even
-                // codes set droppOff, always as an opposite pair, and isWhat is reset on every
+                // codes set droppOff, always as an opposite pair, and pickingDate is reset on every
                 // tap.
                 pick = "1";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(1).setOnClickListener(new View.OnClickListener() {
@@ -1734,8 +1734,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 pick =  "2";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(7).setOnClickListener(new View.OnClickListener() {
@@ -1744,8 +1744,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 pick =  "3";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(8).setOnClickListener(new View.OnClickListener() {
@@ -1754,8 +1754,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 pick =  "4";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(10).setOnClickListener(new View.OnClickListener() {
@@ -1764,8 +1764,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 pick =  "5";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(11).setOnClickListener(new View.OnClickListener() {
@@ -1774,8 +1774,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 pick =  "6";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
 
@@ -1898,9 +1898,9 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     ((EditCartCalendarAdapter) parent.getAdapter()).setSelected(v);
                     String selectedGridDate = adapter.dayString
                             .get(position);
-                    String[] separatedTime = selectedGridDate.split("-");
+                    String[] dateParts = selectedGridDate.split("-");
                     // Leading zeros are stripped before parsing, so "07" becomes "7".
-                    String gridvalueString = separatedTime[2].replaceFirst("^0*",
+                    String gridvalueString = dateParts[2].replaceFirst("^0*",
                             "");// taking last part of date. ie; 2 from 2012-12-02.
                     // Cells before position 8 that show a day above 10 belong to the previous
                     // month, and cells after position 28 that show a day below 7 belong to the
@@ -1998,8 +1998,8 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                     ((EndDateEditCartCalendarAdapter) parent.getAdapter()).setSelected(v);
                     String selectedGridDate = adapter1.dayString
                             .get(position);
-                    String[] separatedTime = selectedGridDate.split("-");
-                    String gridvalueString = separatedTime[2].replaceFirst("^0*",
+                    String[] dateParts = selectedGridDate.split("-");
+                    String gridvalueString = dateParts[2].replaceFirst("^0*",
                             "");// taking last part of date. ie; 2 from 2012-12-02.
                     int gridvalue = Integer.parseInt(gridvalueString);
                     // navigate to next or previous month on clicking offdays.
@@ -2165,9 +2165,9 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             case R.id.end_date_layout:
                 if (!start_date.equals("")) {
                     selected_date_Ride = "6";
-                    isWhat = true;
+                    pickingDate = true;
                     startRoutineDate = true;
-                    getPermissionToStorage();
+                    pickWithPermissions();
                 } else {
                     Toast.makeText(EditCartRide.this, "Please select start dates first", Toast.LENGTH_SHORT).show();
                 }
@@ -2176,29 +2176,29 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                 // selected_date_Ride codes "1" to "6" tell the date picker which field receives
                 // the chosen date.
                 selected_date_Ride = "5";
-                isWhat = true;
+                pickingDate = true;
                 startRoutineDate = false;
-                getPermissionToStorage();
+                pickWithPermissions();
                 break;
             case R.id.end_date_layout_PR:
                 selected_date_Ride = "2";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.start_date_layout1:
                 selected_date_Ride = "3";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.end_date_layout_GR:
                 selected_date_Ride = "4";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.start_date_layout11:
                 selected_date_Ride = "1";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.up: {
                 onAddField();
@@ -3146,7 +3146,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
             // the request.
             String[] mobs = user_mobs.split(",");
 
-            isDuplicate = bruteforce(mobs);
+            isDuplicate = hasDuplicate(mobs);
 
             if (isDuplicate) {
                 showPopupMsg("Duplicate mobile numbers are not acceptable.");
@@ -3320,7 +3320,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
      * the cost is n*n. Empty and one-element arrays return false. A null at arr[i] throws
      * NullPointerException.
      */
-    public static boolean bruteforce(String[] arr) {
+    public static boolean hasDuplicate(String[] arr) {
         int n = arr.length;
         for (int i = 0; i < n; i++) {
             for (int j = 0; j < n; j++) {
@@ -3396,16 +3396,16 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
      * Both the dialogs and the place picker require all five permissions. Otherwise they are
      * requested under code 1, and the reply arrives in onRequestPermissionsResult.
      */
-    public void getPermissionToStorage() {
+    public void pickWithPermissions() {
         if (ContextCompat.checkSelfPermission(EditCartRide.this, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(EditCartRide.this, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(EditCartRide.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(EditCartRide.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(EditCartRide.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
-            // With isWhat set, selected_date_Ride picks a dialog; without it, the Places
+            // With pickingDate set, selected_date_Ride picks a dialog; without it, the Places
             // autocomplete screen opens.
-            if (isWhat == true) {
+            if (pickingDate == true) {
 
                 if (selected_date_Ride.equals("5")) {
                     // Handler() binds to this thread's looper, so calendarUpdater runs only after
@@ -3488,7 +3488,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * permissions[0..4] follow the five-entry order requested in getPermissionToStorage. An
+     * permissions[0..4] follow the five-entry order requested in pickWithPermissions. An
      * interrupted request delivers empty arrays, and the resulting index exception is caught by
      * the outer catch.
      */
@@ -3515,7 +3515,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                 && ActivityCompat.checkSelfPermission(this, permissions[4]) == PackageManager.PERMISSION_GRANTED) {
 
 
-                            if (isWhat == true) {
+                            if (pickingDate == true) {
 
                                 if (selected_date_Ride.equals("5")) {
                                     handler = new Handler();
@@ -3575,7 +3575,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                         } else {
 
 
-                            if (isWhat == true) {
+                            if (pickingDate == true) {
 
                                 if (selected_date_Ride.equals("5")) {
                                     handler = new Handler();
@@ -4100,10 +4100,10 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                         // day. parts1[2] is the day, parts1[1] is the month number
                                         // passed to getMonth, and parts1[0] is the year.
                                         if (i3 == 0) {
-                                            String dateee = selectedDates.get(i3);
-                                            System.out.println("One--->   " + dateee);
+                                            String selectedDay = selectedDates.get(i3);
+                                            System.out.println("One--->   " + selectedDay);
 
-                                            String[] parts1 = dateee.split("-");
+                                            String[] parts1 = selectedDay.split("-");
                                             System.out.println("One--->   " + parts1[0] + " /  " + parts1[1] + "  ,  " + parts1[2]);
                                             textViewList.get(19).setText(String.valueOf(parts1[2]));
                                             // A non-numeric month part only drops the month/year
@@ -4185,11 +4185,11 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                                             // the same way as the start date. It also hides text
                                             // view 27 and shows linear layout 17.
                                             if (i7 == 0) {
-                                                String arrn[] = selectedDatesEnd.get(i7).split("-");
+                                                String endParts[] = selectedDatesEnd.get(i7).split("-");
                                                 textViewList.get(27).setVisibility(View.GONE);
                                                 linearLayouts.get(17).setVisibility(View.VISIBLE);
-                                                textViewList.get(22).setText(String.valueOf(arrn[2]));
-                                                textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(arrn[1])) + " " + arrn[0]));
+                                                textViewList.get(22).setText(String.valueOf(endParts[2]));
+                                                textViewList.get(23).setText(String.valueOf(getMonth(Integer.parseInt(endParts[1])) + " " + endParts[0]));
                                                 textViewList.get(24).setText(weekOfDate(converStringToDate(selectedDatesEnd.get(i7))));
 
                                             }

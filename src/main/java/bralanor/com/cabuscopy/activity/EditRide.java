@@ -173,7 +173,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
     @BindViews({R.id.routine_ride_d, R.id.group_ride_d, R.id.purpose_ride_d})
     List<RelativeLayout> relativeLayouts;
     ArrayList<String> event;
-    boolean isWhat = false;
+    boolean pickingDate = false;
     ProgressDialog progressDialog;
     Dialog already_registered_popup;
     SharedPref sharedPref;
@@ -1205,13 +1205,13 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onClick(View view) {
                 // pick "1" routes the result to pl_et, and pickUp marks it as the pickup pair.
-                // isWhat false makes getPermissionToStorage start the place search rather than a
+                // pickingDate false makes pickWithPermissions start the place search rather than a
                 // date dialog.
                 pick = "1";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
-                getPermissionToStorage();
+                pickingDate = false;
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(1).setOnClickListener(new View.OnClickListener() {
@@ -1220,9 +1220,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pick = "2";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
+                pickingDate = false;
 
-                getPermissionToStorage();
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(7).setOnClickListener(new View.OnClickListener() {
@@ -1231,9 +1231,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pick = "3";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
+                pickingDate = false;
 
-                getPermissionToStorage();
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(8).setOnClickListener(new View.OnClickListener() {
@@ -1242,9 +1242,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pick = "4";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
+                pickingDate = false;
 
-                getPermissionToStorage();
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(10).setOnClickListener(new View.OnClickListener() {
@@ -1253,9 +1253,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pick = "5";
                 pickUp = true;
                 droppOff = false;
-                isWhat = false;
+                pickingDate = false;
 
-                getPermissionToStorage();
+                pickWithPermissions();
             }
         });
         appCompatEditTexts.get(11).setOnClickListener(new View.OnClickListener() {
@@ -1264,9 +1264,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 pick = "6";
                 droppOff = true;
                 pickUp = false;
-                isWhat = false;
+                pickingDate = false;
 
-                getPermissionToStorage();
+                pickWithPermissions();
             }
         });
 
@@ -1349,9 +1349,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     // dayString entries are yyyy-MM-dd strings. new_date reorders them to
                     // dd/MM/yyyy so they can be compared with formattedDate and parsed by sdf.
-                    String datee = EditRideCalendarAdapter.dayString.get(position);
+                    String tappedDay = EditRideCalendarAdapter.dayString.get(position);
 
-                    String[] split = datee.split("-");
+                    String[] split = tappedDay.split("-");
                     String day = split[2];
                     String month = split[1];
 
@@ -1441,9 +1441,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                      selectedGridDate = EditRideCalendarAdapter.dayString
                             .get(position);
                     System.out.println("Selected gride date---   "+selectedGridDate);
-                    String[] separatedTime = selectedGridDate.split("-");
+                    String[] dateParts = selectedGridDate.split("-");
 
-                    String gridvalueString = separatedTime[2].replaceFirst("^0*",
+                    String gridvalueString = dateParts[2].replaceFirst("^0*",
                             ""); // taking last part of date. ie; 2 from 2012-12-02.
                     int gridvalue = Integer.parseInt(gridvalueString);
                     // navigate to next or previous month on clicking offdays.
@@ -1481,9 +1481,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     gv = (TextView) view;
 
-                    String datee = EndDateEditRideCalendarAdapter.dayString.get(position);
+                    String tappedDay = EndDateEditRideCalendarAdapter.dayString.get(position);
 
-                    String[] split = datee.split("-");
+                    String[] split = tappedDay.split("-");
                     String day = split[2];
                     String month = split[1];
 
@@ -1567,9 +1567,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     selectedGridDate = StartDateCalendarAdapter.dayString
                             .get(position);
                     System.out.println("Selected gride date---   "+selectedGridDate);
-                    String[] separatedTime = selectedGridDate.split("-");
+                    String[] dateParts = selectedGridDate.split("-");
 
-                    String gridvalueString = separatedTime[2].replaceFirst("^0*",
+                    String gridvalueString = dateParts[2].replaceFirst("^0*",
                             ""); // taking last part of date. ie; 2 from 2012-12-02.
                     int gridvalue = Integer.parseInt(gridvalueString);
                     // navigate to next or previous month on clicking offdays.
@@ -1644,7 +1644,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
         adapter.refreshDays();
         adapter.notifyDataSetChanged();
-        // handler is assigned only when the start dialog opens through getPermissionToStorage or
+        // handler is assigned only when the start dialog opens through pickWithPermissions or
         // onRequestPermissionsResult, so this must not run before that.
         handler.post(calendarUpdater); // generate some calendar items
 
@@ -1792,35 +1792,35 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 break;
             case R.id.start_date_layout11:
                 selected_date_Ride = "1";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
 
                 break;
             case R.id.start_date_layout1:
 
                 selected_date_Ride = "3";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.end_date_layout_PR:
                 selected_date_Ride = "2";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
 
                 break;
             case R.id.end_date_layout_GR:
                 selected_date_Ride = "4";
-                isWhat = true;
-                getPermissionToStorage();
+                pickingDate = true;
+                pickWithPermissions();
                 break;
             case R.id.end_date_layout:
                 // The end dialog splits start_date for its header, so an empty value is refused
                 // here.
                 if(!start_date.equals("")) {
                     selected_date_Ride = "6";
-                    isWhat = true;
+                    pickingDate = true;
                     startRoutineDate =true;
-                    getPermissionToStorage();
+                    pickWithPermissions();
                 }
                 else{
                     Toast.makeText(this,"Please select start dates first", Toast.LENGTH_SHORT).show();
@@ -1828,9 +1828,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 break;
             case R.id.start_date_layout:
                 selected_date_Ride = "5";
-                isWhat = true;
+                pickingDate = true;
                 startRoutineDate =false;
-                getPermissionToStorage();
+                pickWithPermissions();
                 break;
             case R.id.time_et11:
                 Calendar mcurrentTime1111 = Calendar.getInstance();
@@ -2715,11 +2715,11 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
 
 
-    public void getPermissionToStorage() {
+    public void pickWithPermissions() {
 
         // Date dialogs and the place search both open only once all five permissions are granted.
         // Otherwise the request goes out and onRequestPermissionsResult opens the same thing
-        // afterwards. isWhat picks the branch: true opens a date dialog for selected_date_Ride,
+        // afterwards. pickingDate picks the branch: true opens a date dialog for selected_date_Ride,
         // false starts place autocomplete for the field recorded in pick.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,
@@ -2729,7 +2729,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Do something, when permissions are already granted
 
-            if (isWhat) {
+            if (pickingDate) {
                 // Codes "5" and "6" open the routine start and end calendars. Codes "1" to "4" all
                 // reuse material_GP, whose Done handler routes the chosen day by the same code.
                 // These codes must match the onClick cases and the done_GP handler.
@@ -2822,7 +2822,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         try {
             if (requestCode == PERMISSIONS_REQUEST) {
                 // The five results are read by position, in the order requested in
-                // getPermissionToStorage. An interrupted request delivers empty arrays, so
+                // pickWithPermissions. An interrupted request delivers empty arrays, so
                 // indexing them throws and the outer catch swallows it, and nothing opens. If any
                 // permission still calls for a rationale, nothing happens until the user taps the
                 // field again.
@@ -2839,7 +2839,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, permissions[4]) ==
                             PackageManager.PERMISSION_GRANTED) {
                         //user granted permissions
-                        if (isWhat) {
+                        if (pickingDate) {
                             if (selected_date_Ride.equals("5")) {
                                 handler = new Handler();
                                 handler.post(calendarUpdater);
@@ -2897,7 +2897,7 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
                         }
 
-                    } else if (isWhat) {
+                    } else if (pickingDate) {
                         if (selected_date_Ride.equals("5")) {
                             handler = new Handler();
                             handler.post(calendarUpdater);
@@ -3258,11 +3258,11 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 count1 = 0;
                 count2 = 0;
 
-                String get[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getFirst_name().split(",");
+                String firstnames[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getFirst_name().split(",");
 
-                String get1[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getLast_name().split(",");
+                String lastnames[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getLast_name().split(",");
 
-                String get12[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getMobile().split(",");
+                String mobiles[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getMobile().split(",");
 
                 // One row is added per stored cab, and onAddField caps this at five. Only after
                 // the last row exists are the split name lists copied in by index. Each
@@ -3275,9 +3275,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                     if(i == Integer.parseInt(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getNo_of_cabs())-1){
                         System.out.println("getDynamicViews.get(j).getFnameET()--   "+Integer.parseInt(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getNo_of_cabs())+" ,,   "+getDynamicViews.size());
                         for (int j=0; j< getDynamicViews.size(); j++){
-                            getDynamicViews.get(j).getFnameET().setText(get[j]);
-                            getDynamicViews.get(j).getLnameET().setText(get1[j]);
-                            getDynamicViews.get(j).getMobileET().setText(get12[j]);
+                            getDynamicViews.get(j).getFnameET().setText(firstnames[j]);
+                            getDynamicViews.get(j).getLnameET().setText(lastnames[j]);
+                            getDynamicViews.get(j).getMobileET().setText(mobiles[j]);
 
                         }
 
@@ -3425,11 +3425,11 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
                 startGP = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getStart_date();
                 endGP = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getEnd_date();
 
-                String get[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getFirst_name().split(",");
+                String firstnames[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getFirst_name().split(",");
 
-                String get1[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getLast_name().split(",");
+                String lastnames[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getLast_name().split(",");
 
-                String get12[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getMobile().split(",");
+                String mobiles[] = resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getMobile().split(",");
                 System.out.println("Get number of cabs in ppride---   "+resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getNo_of_cabs());
                 // Same filling rule as the group section, using the purpose rows: the split lists
                 // must cover every row added, or the catch stops editCart here.
@@ -3438,9 +3438,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
 
                     if(i == Integer.parseInt(resultArrayList.get(Integer.parseInt(pos)).getSub_data().get(0).getNo_of_cabs())-1){
                         for (int j=0; j< getDynamicViews.size(); j++){
-                            getDynamicViews.get(j).getFnameET().setText(get[j]);
-                            getDynamicViews.get(j).getLnameET().setText(get1[j]);
-                            getDynamicViews.get(j).getMobileET().setText(get12[j]);
+                            getDynamicViews.get(j).getFnameET().setText(firstnames[j]);
+                            getDynamicViews.get(j).getLnameET().setText(lastnames[j]);
+                            getDynamicViews.get(j).getMobileET().setText(mobiles[j]);
 
                         }
 

@@ -193,8 +193,8 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
             progressDialog.show();
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ArrayList<Error_msg_response>> loginResponseCall = apiInterface.verifyOtp(mobile_number, otp, "mobile");
-            loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
+            Call<ArrayList<Error_msg_response>> verifyOtpCall = apiInterface.verifyOtp(mobile_number, otp, "mobile");
+            verifyOtpCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response>> call, Response<ArrayList<Error_msg_response>> response)
@@ -272,8 +272,8 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             System.out.println("verifyOtp INPUT--   " + mobile_number +
                     "  ..   " + otp + "    " + type);
-            Call<ArrayList<Error_msg_response>> loginResponseCall = apiInterface.verifyOtp(mobile_number, otp, type);
-            loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
+            Call<ArrayList<Error_msg_response>> verifyOtpCall = apiInterface.verifyOtp(mobile_number, otp, type);
+            verifyOtpCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response>> call, Response<ArrayList<Error_msg_response>> response)
@@ -359,8 +359,8 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             System.out.println("verifyOtp INPUT--   " + email1 +
                     "  ..   " + otp + "    " + type);
-            Call<ArrayList<Error_msg_response>> loginResponseCall = apiInterface.verifyOtpViaEmail(email1, otp);
-            loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
+            Call<ArrayList<Error_msg_response>> verifyOtpCall = apiInterface.verifyOtpViaEmail(email1, otp);
+            verifyOtpCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response>> call, Response<ArrayList<Error_msg_response>> response)
@@ -557,9 +557,9 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             System.out.println("data input---   " + sharedPref.getStringData(Global_Utils.user_id) + "     " + fname + ", "
                     + lname + " , " + email + " ," + mobile);
-            Call<ArrayList<Error_msg_response>> loginResponseCall = apiInterface.editProfile(sharedPref.getStringData(Global_Utils.user_id),
+            Call<ArrayList<Error_msg_response>> editProfileCall = apiInterface.editProfile(sharedPref.getStringData(Global_Utils.user_id),
                     fname, lname, email, mobile, city, state);
-            loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
+            editProfileCall.enqueue(new Callback<ArrayList<Error_msg_response>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response>> call, Response<ArrayList<Error_msg_response>> response)
@@ -660,10 +660,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
 
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
             // Forgot by e-mail brings no mobile number: its OTP is sent again to the e-mail id.
-            Call<ArrayList<Error_msg_response_with_OTP>> loginResponseCall = mobile_number == null
+            Call<ArrayList<Error_msg_response_with_OTP>> sendOtpCall = mobile_number == null
                     ? apiInterface.sendOtpToEmail(getIntent().getStringExtra("email"), "email")
                     : apiInterface.sendOtp(mobile_number, "mobile");
-            loginResponseCall.enqueue(new Callback<ArrayList<Error_msg_response_with_OTP>>()
+            sendOtpCall.enqueue(new Callback<ArrayList<Error_msg_response_with_OTP>>()
             {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response_with_OTP>> call, Response<ArrayList<Error_msg_response_with_OTP>> response)

@@ -74,7 +74,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
     private RecyclerView recyclerView;
     private MyHolidayMarkAdapter mAdapter;
     private List<RideSummary_CartList_Response.Result> cartList;
-    private RelativeLayout coordinatorLayout;
+    private RelativeLayout ridePlanLayout;
     ProgressDialog progressDialog;
     ArrayList<HolidayMark_Response.Result> resultArrayList;
     ArrayList<String> priceList;
@@ -134,7 +134,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
         progressDialog = new ProgressDialog(this);
 
         recyclerView = findViewById(R.id.ride_plan_list);
-        coordinatorLayout = findViewById(R.id.ride_plan_layout);
+        ridePlanLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
 
@@ -224,7 +224,7 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                 // showing snack bar with Undo option
                 Snackbar snackbar = Snackbar
-                        .make(coordinatorLayout, "Hello ...." + " removed from cart!", Snackbar.LENGTH_LONG);
+                        .make(ridePlanLayout, "Hello ...." + " removed from cart!", Snackbar.LENGTH_LONG);
                 snackbar.setAction("UNDO", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -361,11 +361,11 @@ public class MyHolidayMark extends AppCompatActivity implements RecyclerItemTouc
 
                                 System.out.println("Selected gride date---   "+selectedGridDate);
 
-                                String[] separatedTime = selectedGridDate
+                                String[] dateParts = selectedGridDate
                                         .split("-");
                                 // taking last part of date. ie; 2 from 2012-12-02
 
-                                String gridvalueString = separatedTime[2]
+                                String gridvalueString = dateParts[2]
                                         .replaceFirst("^0*", "");
                                 // taking 02 and converting to 2
                                 int gridvalue = Integer

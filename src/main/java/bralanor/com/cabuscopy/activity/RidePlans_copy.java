@@ -70,7 +70,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
 
     private List<RideSummary_CartList_Response.Result> cartList;
     private RidePlansAdapter mAdapter;
-    private RelativeLayout coordinatorLayout;
+    private RelativeLayout ridePlanLayout;
 
     Dialog date_popup;
     Dialog material_start_date;
@@ -131,7 +131,7 @@ public class RidePlans_copy extends AppCompatActivity implements RecyclerItemTou
         ButterKnife.bind(this);
         progressDialog = new ProgressDialog(this);
         recyclerView = findViewById(R.id.ride_plan_list);
-        coordinatorLayout = findViewById(R.id.ride_plan_layout);
+        ridePlanLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());

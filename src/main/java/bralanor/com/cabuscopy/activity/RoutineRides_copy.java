@@ -61,7 +61,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
     private RecyclerView recyclerView;
     private RidePlansAdapter mAdapter;
     private List<RideSummary_CartList_Response.Result> cartList;
-    private RelativeLayout coordinatorLayout, ride_not_found;
+    private RelativeLayout ridePlanLayout, ride_not_found;
 
     /**
      * These static fields are shared by every instance of this activity, and each onCreate
@@ -111,7 +111,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
         progressDialog = new ProgressDialog(this);
 
         recyclerView = findViewById(R.id.ride_plan_list);
-        coordinatorLayout = findViewById(R.id.ride_plan_layout);
+        ridePlanLayout = findViewById(R.id.ride_plan_layout);
 
         cartList = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -482,7 +482,7 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                             System.out.println("check one here outside---   " + resultArrayList.size());
 
                             String priceTotal = "";
-                            double tot = 0.0, tolo = 0.00;
+                            double tot = 0.0, amount = 0.00;
 
                             for (int i = 0; i < resultArrayList.size(); i++) {
                                 // tot is reset per ride, so each price is the sum of that ride's
@@ -493,8 +493,8 @@ public class RoutineRides_copy extends AppCompatActivity implements RecyclerItem
                                     System.out.println("check two here---   " + resultArrayList.get(i).getSub_data().size());
                                     // A final_amount that is not a number throws here, and the
                                     // catch below only dismisses the progress dialog.
-                                    tolo = Double.parseDouble(resultArrayList.get(i).getSub_data().get(j).getFinal_amount());
-                                    tot = tot + tolo;
+                                    amount = Double.parseDouble(resultArrayList.get(i).getSub_data().get(j).getFinal_amount());
+                                    tot = tot + amount;
                                     priceTotal = String.valueOf(tot);
 
                                     System.out.println("check three here---   " + priceTotal);

@@ -215,8 +215,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     }
 
     public boolean validateEmail(String emailStr) {
-        Pattern patternss = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
-        Matcher matcher = patternss.matcher(emailStr);
+        Pattern emailPattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$");
+        Matcher matcher = emailPattern.matcher(emailStr);
         return matcher.matches();
     }
 
@@ -350,8 +350,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ArrayList<Error_msg_response>> otpResponse = apiInterface.checkEmail(appCompatEditTexts.get(16).getText().toString());
-            otpResponse.enqueue(new Callback<ArrayList<Error_msg_response>>() {
+            Call<ArrayList<Error_msg_response>> checkEmailCall = apiInterface.checkEmail(appCompatEditTexts.get(16).getText().toString());
+            checkEmailCall.enqueue(new Callback<ArrayList<Error_msg_response>>() {
                 @Override
                 public void onResponse(Call<ArrayList<Error_msg_response>> call, Response<ArrayList<Error_msg_response>> response) {
                     try {
@@ -432,9 +432,9 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
             System.out.println("===>>>>    "+appCompatEditTexts.get(1).getText().toString()+"   ,,,   " + appCompatEditTexts.get(2).getText().toString()+"  ///   " + appCompatEditTexts.get(16).getText().toString()+"  ,,   " + appCompatEditTexts.get(0).getText().toString()+"  ...   " + appCompatEditTexts.get(3).getText().toString()+"  ...   " + appCompatEditTexts.get(17).getText().toString()+" ..   " + spinnerViewList.get(0).getSelectedItem().toString().trim());
             // The arguments are positional: first name, last name, email, phone, pass code,
             // referral code, city and state. Reordering them changes what the server stores.
-            Call<ArrayList<LoginResponse>> otpResponse = apiInterface.register(appCompatEditTexts.get(1).getText().toString(), appCompatEditTexts.get(2).getText().toString(), appCompatEditTexts.get(16).getText().toString(),
+            Call<ArrayList<LoginResponse>> registerCall = apiInterface.register(appCompatEditTexts.get(1).getText().toString(), appCompatEditTexts.get(2).getText().toString(), appCompatEditTexts.get(16).getText().toString(),
                     appCompatEditTexts.get(0).getText().toString(), passCode, code, appCompatEditTexts.get(17).getText().toString(),spinnerViewList.get(0).getSelectedItem().toString().trim(),"2");
-            otpResponse.enqueue(new Callback<ArrayList<LoginResponse>>() {
+            registerCall.enqueue(new Callback<ArrayList<LoginResponse>>() {
                 @Override
                 public void onResponse(Call<ArrayList<LoginResponse>> call, Response<ArrayList<LoginResponse>> response) {
                     try {
@@ -966,8 +966,8 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
             progressDialog.setMessage("Please wait....");
             progressDialog.show();
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            Call<ArrayList<GetStateListResponse>> otpResponse = apiInterface.Getstates();
-            otpResponse.enqueue(new Callback<ArrayList<GetStateListResponse>>() {
+            Call<ArrayList<GetStateListResponse>> stateListCall = apiInterface.Getstates();
+            stateListCall.enqueue(new Callback<ArrayList<GetStateListResponse>>() {
                 @Override
                 public void onResponse(Call<ArrayList<GetStateListResponse>> call, Response<ArrayList<GetStateListResponse>> response) {
                     try {

@@ -104,7 +104,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
     TextView cancel_start_cancel_end, done_start;
     String discontinue_date = "";
     String order_refno = "";
-    private RelativeLayout coordinatorLayout, ride_not_found;
+    private RelativeLayout ridePlanLayout, ride_not_found;
     SwipeRefreshLayout mSwipeRefreshLayout;
     Dialog already_registered_popup;
     /**

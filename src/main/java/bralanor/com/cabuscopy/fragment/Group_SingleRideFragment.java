@@ -73,7 +73,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
     private static final String TAG = MainActivity.class.getSimpleName();
     private RecyclerView recyclerView;
     private RidePlansDateWiseAdapter mAdapter;
-    private RelativeLayout coordinatorLayout, ride_not_found;
+    private RelativeLayout ridePlanLayout, ride_not_found;
     View view;
     ProgressDialog progressDialog;
     private List<RideSummary_CartList_Response.Result> cartList;
@@ -127,7 +127,7 @@ public class Group_SingleRideFragment extends Fragment implements RecyclerItemTo
 
         progressDialog = new ProgressDialog(getActivity());
         recyclerView = view.findViewById(R.id.ride_plan_list);
-        coordinatorLayout = view.findViewById(R.id.ride_plan_layout);
+        ridePlanLayout = view.findViewById(R.id.ride_plan_layout);
         cartList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

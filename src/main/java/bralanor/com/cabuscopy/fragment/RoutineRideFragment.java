@@ -73,7 +73,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
     private RecyclerView recyclerView;
     private List<RideSummary_CartList_Response.Result> cartList;
     private RidePlansDateWiseAdapter mAdapter;
-    private RelativeLayout coordinatorLayout;
+    private RelativeLayout ridePlanLayout;
 
     View view;
     Dialog date_popup;
@@ -148,7 +148,7 @@ public class RoutineRideFragment extends Fragment implements RecyclerItemTouchHe
         ButterKnife.bind(this,view);
         progressDialog=new ProgressDialog(getActivity());
         recyclerView =  view.findViewById(R.id.ride_plan_list);
-        coordinatorLayout =  view.findViewById(R.id.ride_plan_layout);
+        ridePlanLayout =  view.findViewById(R.id.ride_plan_layout);
         cartList = new ArrayList<>();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
