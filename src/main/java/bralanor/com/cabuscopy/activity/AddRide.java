@@ -1423,8 +1423,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                             + separated[1]  + '-'
                             + separated[2] ;
 
-                    String pick1 = startGP;
-                    String[] separated1 = pick1.split("-");
+                    String[] separated1 = startGP.split("-");
 
                     // The purpose form's start date goes into labels 7 to 9, the same labels GP
                     // code "1" fills.
@@ -2984,8 +2983,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      * year.
      */
     public static boolean isValidDate(String dateToValidate) throws ParseException {
-        String dateFromat="MM/dd/yyyy";
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFromat);
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         Date date = sdf.parse(dateToValidate);
         Date currentDate=new Date();
         return currentDate.before(date);

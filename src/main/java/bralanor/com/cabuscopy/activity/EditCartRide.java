@@ -1824,8 +1824,6 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                             rLayout.removeAllViews();
                         }
                     }
-                    GridView g = gridview;
-                    int a = g.getChildCount();
                     EditCartRide.p = position;
                     gv = (TextView) v;
                     // The cell's "yyyy-MM-dd" string is rebuilt as "dd/MM/yyyy", so "2024-03-07"
@@ -1935,8 +1933,6 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
                             rLayout1.removeAllViews();
                         }
                     }
-                    GridView g = end_gridview;
-                    int a = g.getChildCount();
                     EditCartRide.p = position;
                     gv = (TextView) v;
                     String[] dateString = adapter1.dayString.get(position).split("-");
