@@ -5024,7 +5024,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                             Manifest.permission.CAMERA,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION},
-                    1);
+                    PERMISSIONS_REQUEST);
 
 
 
@@ -5039,7 +5039,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
         try {
 
             switch (requestCode) {
-                case 1: {
+                case PERMISSIONS_REQUEST: {
                     // Indexes 0 to 4 assume the five permissions arrive in the order requested in
                     // pickWithPermissions. The grant check below runs only when none of them
                     // warrants a rationale. If any does, nothing opens.

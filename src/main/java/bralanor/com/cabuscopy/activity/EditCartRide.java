@@ -3475,11 +3475,11 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
         } else {
             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
 
-            // Request code 1 must match case 1 in onRequestPermissionsResult.
+            // The request code must match its case in onRequestPermissionsResult.
             requestPermissions(new String[]{Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                     Manifest.permission.CAMERA,
                     Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSIONS_REQUEST);
         }
     }
 
@@ -3493,7 +3493,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
         try {
             switch (requestCode) {
-                case 1:
+                case PERMISSIONS_REQUEST:
                     // Any permission that can still show a rationale (denied, but not permanently)
                     // ends the handling here with nothing shown.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])

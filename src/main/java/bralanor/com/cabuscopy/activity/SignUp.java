@@ -594,7 +594,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     private void displayFirebaseRegId() {
         // Mode 0 is MODE_PRIVATE. If nothing was ever stored under "regId", the value is null and
         // the log line prints "null".
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", null);
         Log.e("Registration Id", "Firebase reg id: " + regId);
     }
