@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: register with an OTP, sign in, forgot and change the passcode, through the screens. */
+/** Register with an OTP, sign in, forgot and change the passcode, through the screens. */
 public class AccountTest extends AppTest {
 
     /** Starts FirebaseApp as the manifest's FirebaseInitProvider does at a device's app start. */

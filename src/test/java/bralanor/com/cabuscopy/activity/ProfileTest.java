@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Issue 7: the profile, opened from the home screen's menu, as the signed-in user. */
+/** The profile, opened from the home screen's menu, as the signed-in user. */
 public class ProfileTest extends AppTest {
 
     @Test
