@@ -203,7 +203,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            date_popup.hide();
+                            date_popup.dismiss();
                         }
                     });
                     final TextView done = date_popup.findViewById(R.id.done);
@@ -351,18 +351,18 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     cancel_start_cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            material_start_date.hide();
+                            material_start_date.dismiss();
                         }
                     });
 
                     done_start.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Selected days are joined with commas, and the request is sent only
-                            // from the last element. For example, three picked days give
-                            // "d1,d2,d3" and one call. If nothing is selected, there is no call
-                            // and the dialog just closes. discontinue_date is reset first so a
-                            // second press does not append to the previous list.
+                            // Selected days are joined with commas, and the request is sent once
+                            // after the loop. For example, three picked days give
+                            // "d1,d2,d3" and one call. If nothing is selected, discountinueRide
+                            // asks for a date. discontinue_date is reset first so a second press
+                            // does not append to the previous list.
                             selectedHolidayDates = start_cal.getSelectedDates();
 
                             discontinue_date = "";
@@ -371,10 +371,10 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                                     discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime()) + ",";
                                 else {
                                     discontinue_date = discontinue_date + new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedHolidayDates.get(i).getTime());
-                                    discountinueRide();
                                 }
                             }
-                            material_start_date.hide();
+                            discountinueRide();
+                            material_start_date.dismiss();
                         }
                     });
                     // These shared fields are reset after the dialog is set up. order_refno comes
@@ -413,14 +413,14 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                             order_refno = cartList.get(position).getSub_data().get(0).getRide_id();
                             discontinue_date = "";
                             discountinueRide();
-                            already_registered_popup1.hide();
+                            already_registered_popup1.dismiss();
                         }
                     });
 
                     option2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            already_registered_popup1.hide();
+                            already_registered_popup1.dismiss();
                         }
                     });
                 }
