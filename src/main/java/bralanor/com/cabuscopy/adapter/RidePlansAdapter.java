@@ -240,9 +240,6 @@ public class RidePlansAdapter extends RecyclerView.Adapter<RidePlansAdapter.MyVi
                     holder.return_sch.setText("Return Scheduled: " + getformat(cartList.get(i).getSub_data().get(0).getReturnpickup_time()) + " on " + end[2] +
                             " " + getMonth(Integer.parseInt(end[1])) + " Onwards");
                     holder.return_sch.setVisibility(View.VISIBLE);
-
-                    holder.ride_amount_text.setText("Ride reserve amount");
-                    holder.ride_amount.setText("Rs. " + cartList.get(i).getSub_data().get(0).getFinal_amount());
                 }
                 holder.ride_amount_text.setText("Ride reserve amount");
                 holder.ride_amount.setText("Rs. " + cartList.get(i).getSub_data().get(0).getFinal_amount());
