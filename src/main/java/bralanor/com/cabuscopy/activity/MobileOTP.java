@@ -108,25 +108,10 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                     if (otp.trim().length() < 4)
                     {
                         Toast.makeText(MobileOTP.this, "Please enter OTP", Toast.LENGTH_SHORT).show();
-                    } else if (started_otp.trim().equals(otp.trim()))
-                    {
-                        Intent intent = new Intent(MobileOTP.this, SignUp.class);
-                        intent.putExtra("mobile", mobile_number);
-                        startActivity(intent);
-                        finish();
                     } else
                     {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(MobileOTP.this);
-                        builder.setMessage("Please enter correct otp");
-                        builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
-                        {
-                            public void onClick(DialogInterface dialog, int id)
-                            {
-
-                            }
-                        });
-                        builder.create().show();
-                        Toast.makeText(MobileOTP.this, "Please enter correct OTP", Toast.LENGTH_SHORT).show();
+                        // The server checks the OTP; verifyOtp opens SignUp once it is verified.
+                        verifyOtp("mobile");
                     }
                 }
                 if (source.equals("forgot"))
@@ -289,6 +274,12 @@ public class MobileOTP extends AppCompatActivity implements View.OnClickListener
                             {
                                 editProfile();
 
+                            } else if (source.equals("started"))
+                            {
+                                Intent intent = new Intent(MobileOTP.this, SignUp.class);
+                                intent.putExtra("mobile", mobile_number);
+                                startActivity(intent);
+                                finish();
                             } else
                             {
                                 Intent intent = new Intent(MobileOTP.this, ChangePassCode.class);

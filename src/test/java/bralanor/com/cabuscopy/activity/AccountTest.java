@@ -63,11 +63,12 @@ public class AccountTest extends AppTest {
         String sent = server.store().sentOtp("9123456780");
         type(otp.findViewById(R.id.pinview), sent.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.next).performClick();
-        assertTrue(dialog("Please enter correct otp") != null);
+        pumpUntil(() -> dialog("OTP not verify.") != null);
         type(otp.findViewById(R.id.pinview), sent);
         otp.findViewById(R.id.next).performClick();
 
         SignUp signUp = open(SignUp.class, awaitStarted(otp, SignUp.class));
+        assertNull("the server checked the OTP", server.store().sentOtp("9123456780"));
         assertEquals("9123456780", text(signUp, R.id.phone_number_edt));
         fill(signUp, "Ravi", "Kumar", "ravi@example.com", "Pune", "Maharashtra", "274815", "274815", true);
         signUp.findViewById(R.id.register).performClick();
