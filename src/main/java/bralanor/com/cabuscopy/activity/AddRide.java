@@ -3595,9 +3595,9 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
      */
     private void addRoutineRide(String pickup, String return_time) {
         try {
-            // The submit control stays disabled from here on. Each validation failure and the
-            // redirect popups' Skip re-enable it, but the success branch, onFailure and the catch
-            // blocks do not.
+            // The submit control stays disabled from here on. Each validation failure, the
+            // redirect popups' Skip, onFailure and the outer catch re-enable it, but the success
+            // branch and the reply's catch do not.
             textViewList.get(0).setEnabled(false);
 
             // Type "1" always sends one cab; types "2" and "3" read the count from form fields 3
@@ -3697,8 +3697,8 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                         progressDialog.dismiss();
                     } else {
                         // Each address is geocoded twice, once for latitude and once for
-                        // longitude. An exception thrown here reaches the outer catch, which only
-                        // prints it and leaves the progress dialog and submit control as they are.
+                        // longitude. An address the geocoder cannot find throws here and reaches
+                        // the outer catch, which asks for the locations again.
                         pickLat = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(0).getText().toString()).latitude);
                         pickLng = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(0).getText().toString()).longitude);
                         dropLat = String.valueOf(getLocationFromAddress(this, appCompatEditTexts.get(1).getText().toString()).latitude);
@@ -3906,6 +3906,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                             public void onFailure(Call<ArrayList<AddRide_Response>> call, Throwable t) {
                                 System.out.println("Error in response--->   " + t.getMessage() + ",  " + t.toString());
                                 progressDialog.dismiss();
+                                textViewList.get(0).setEnabled(true);
 
                                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
                             }
@@ -3919,6 +3920,9 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                 }
         } catch (Exception e) {
             e.printStackTrace();
+            textViewList.get(0).setEnabled(true);
+            progressDialog.dismiss();
+            showPopupMsg("Please enter a valid pickup and dropoff location.");
         }
     }
 

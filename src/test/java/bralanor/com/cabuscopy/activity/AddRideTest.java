@@ -174,7 +174,7 @@ public class AddRideTest extends AppTest {
     }
 
     @Test
-    public void routineFormRefusesAMissingPickupDateOrTime() throws Exception {
+    public void routineFormRefusesWhatItCannotBookAndLetsTheUserTryAgain() throws Exception {
         AddRide a = open("RoutineRide", "");
         click(a, R.id.terms);
         click(a, R.id.submit);
@@ -187,6 +187,18 @@ public class AddRideTest extends AppTest {
         click(a, R.id.all);
         click(a, R.id.submit);
         assertEquals("Please enter pickup time", popup());
+
+        // a drop-off that the geocoder cannot find, then a network failure: each lets the user try again
+        time(a, R.id.time_et, 9, 0);
+        ((TextView) a.findViewById(R.id.dl_et)).setText("Nowhere");
+        click(a, R.id.submit);
+        assertEquals("Please enter a valid pickup and dropoff location.", popup());
+        assertTrue(a.findViewById(R.id.submit).isEnabled());
+        server.stop();
+        place(a, R.id.dl_et, "Powai");
+        click(a, R.id.submit);
+        pumpUntil(() -> a.findViewById(R.id.submit).isEnabled());
+        assertTrue(server.store().ridesOf(userId).isEmpty());
     }
 
     private AddRide open(String source, String startDate) {
