@@ -4340,7 +4340,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             String return_pickup_time = rtime;
             String end_date = edate1;
 
-             // Cab count: "1" and "3" always book one cab, while "2" reads the count from field 3.
+             // Cab count: "1" always books one cab, while "2" and "3" read it from fields 3 and 4.
              // End date: one-way ("1") sends the placeholder "0000-00-00", and a "2" round trip
              // uses the start date. For other combinations the caller's edate1 is kept.
              if (ride_type.equals("1")) {
@@ -4362,7 +4362,7 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
                          end_date = "0000-00-00";
                      }
 
-                     no_of_cabs = "1";
+                     no_of_cabs = appCompatEditTexts.get(4).getText().toString();
                  }
              }
 

@@ -126,6 +126,11 @@ public class AddRideTest extends AppTest {
     @Test
     public void purposeRideFromTheRidePlansTabGoesToTheCart() throws Exception {
         AddRide a = open("PurposeRide", "");
+        click(a, R.id.up1);
+        LinearLayout second = (LinearLayout) ((ViewGroup) a.findViewById(R.id.person_group_details2)).getChildAt(1);
+        ((EditText) second.findViewById(R.id.fname)).setText("Ravi");
+        ((EditText) second.findViewById(R.id.lname)).setText("Kumar");
+        ((EditText) second.findViewById(R.id.mobile)).setText("9123456780");
         click(a, R.id.terms2);
         place(a, R.id.pl_et11, "Andheri");
         place(a, R.id.dl_et11, "Pune");
@@ -142,7 +147,7 @@ public class AddRideTest extends AppTest {
 
         Map<String, String> ride = onlyRide();
         assertEquals("cart", ride.get("status"));
-        assertEquals("3 2 Asha", ride.get("ride_type") + " " + ride.get("way_type") + " " + ride.get("first_name"));
+        assertEquals("3 2 Asha,Ravi 2", ride.get("ride_type") + " " + ride.get("way_type") + " " + ride.get("first_name") + " " + ride.get("no_of_cabs"));
         assertEquals(start.plusDays(2).toString(), ride.get("end_date"));
         assertTrue(shows(a.findViewById(R.id.popup1), "Approx Ride amount is Rs. " + ride.get("amount")));
     }
