@@ -3,10 +3,12 @@ package bralanor.com.cabuscopy;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -19,6 +21,7 @@ import bralanor.com.cabuscopy.server.Server;
 import bralanor.com.cabuscopy.sharedpreference.SharedPref;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -135,6 +139,19 @@ public abstract class AppTest {
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else d.findViewById(R.id.ok).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps the field as a user who refuses the camera when the screen asks for its permissions. */
+    protected static void tapRefusingTheCamera(Activity a, int field) {
+        shadowOf(a.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        a.findViewById(field).performClick();
+        shadowOf(a).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[Arrays.asList(asked.requestedPermissions).indexOf(Manifest.permission.CAMERA)] = PackageManager.PERMISSION_DENIED;
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     /** The screen that the activity started last, or null. */

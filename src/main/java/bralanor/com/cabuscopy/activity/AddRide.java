@@ -5045,20 +5045,15 @@ public class AddRide extends AppCompatActivity implements View.OnClickListener {
             switch (requestCode) {
                 case PERMISSIONS_REQUEST: {
                     // Indexes 0 to 4 assume the five permissions arrive in the order requested in
-                    // pickWithPermissions. The grant check below runs only when none of them
-                    // warrants a rationale. If any does, nothing opens.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[2])
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[3])
-                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[4])
-                    )
+                    // pickWithPermissions. The grant check below runs once the user has answered,
+                    // whatever the answer; an interrupted request brings no results and opens nothing.
+                    if (grantResults.length > 0)
 
                     {
 
                         // The granted and not-granted branches open the same dialogs and search
                         // for codes "1" to "3", "5" and "6". The result of the check mostly
-                        // decides nothing beyond the rationale test above.
+                        // decides nothing.
                         if ((ActivityCompat.checkSelfPermission(this, permissions[0])
                                 == PackageManager.PERMISSION_GRANTED)
 

@@ -3485,8 +3485,7 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
 
     /**
      * permissions[0..4] follow the five-entry order requested in pickWithPermissions. An
-     * interrupted request delivers empty arrays, and the resulting index exception is caught by
-     * the outer catch.
+     * interrupted request delivers empty arrays and opens nothing.
      */
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String permissions[], final int[] grantResults) {
@@ -3494,13 +3493,9 @@ public class EditCartRide extends AppCompatActivity implements View.OnClickListe
         try {
             switch (requestCode) {
                 case PERMISSIONS_REQUEST:
-                    // Any permission that can still show a rationale (denied, but not permanently)
-                    // ends the handling here with nothing shown.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])
-                            || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[1])
-                            || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[2])
-                            || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[3])
-                            || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[4])) {
+                    // Only an interrupted request, with no answer, ends the handling here with
+                    // nothing shown; a denial opens the same as a grant.
+                    if (grantResults.length == 0) {
 
                     } else {
                         // Both branches below proceed the same way, whether or not every permission was granted

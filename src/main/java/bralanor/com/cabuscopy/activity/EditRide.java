@@ -2822,16 +2822,9 @@ public class EditRide extends AppCompatActivity implements View.OnClickListener 
         try {
             if (requestCode == PERMISSIONS_REQUEST) {
                 // The five results are read by position, in the order requested in
-                // pickWithPermissions. An interrupted request delivers empty arrays, so
-                // indexing them throws and the outer catch swallows it, and nothing opens. If any
-                // permission still calls for a rationale, nothing happens until the user taps the
-                // field again.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        permissions[0]) && !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        permissions[1]) && !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        permissions[2]) && !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        permissions[3]) && !ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        permissions[4])) {
+                // pickWithPermissions. An interrupted request delivers empty arrays, and nothing
+                // opens. Any answer, grant or denial, opens what the user tapped.
+                if (grantResults.length > 0) {
                     if (ActivityCompat.checkSelfPermission(this, permissions[0]) ==
                             PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, permissions[1]) ==
                             PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, permissions[2]) ==

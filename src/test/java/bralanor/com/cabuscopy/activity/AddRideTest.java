@@ -206,6 +206,13 @@ public class AddRideTest extends AppTest {
         assertTrue(server.store().ridesOf(userId).isEmpty());
     }
 
+    @Test
+    public void addressSearchOpensAfterAPermissionIsDenied() {
+        AddRide a = open("RoutineRide", "");
+        tapRefusingTheCamera(a, R.id.pl_et);
+        assertEquals(AutocompleteActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
     private AddRide open(String source, String startDate) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddRide.class)
                 .putExtra("source", source).putExtra("start_date", startDate);

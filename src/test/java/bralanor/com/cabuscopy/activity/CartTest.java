@@ -108,7 +108,7 @@ public class CartTest extends AppTest {
         assertTrue(shows(edit.findViewById(R.id.group_ride_d), "9:30am"));
         assertTrue(((CheckBox) edit.findViewById(R.id.terms1)).isChecked());
 
-        edit.findViewById(R.id.dl_et1).performClick();
+        tapRefusingTheCamera(edit, R.id.dl_et1);
         shadowOf(edit).receiveResult(nextStarted(edit), Activity.RESULT_OK,
                 new Intent().putExtra("places.place", new Place("Bandra", "Bandra", "Bandra", 19.0596, 72.8295)));
         edit.findViewById(R.id.end_date_layout_GR).performClick();

@@ -43,7 +43,7 @@ public class EditRideTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        form.findViewById(R.id.start_date_layout).performClick();
+        tapRefusingTheCamera(form, R.id.start_date_layout);
         Dialog dates = ShadowDialog.getLatestDialog();
         ((CalendarView) dates.findViewById(R.id.calendarView)).setDate(GregorianCalendar.from(day.plusDays(2).atStartOfDay(ZoneId.systemDefault())));
         dates.findViewById(R.id.done).performClick();
