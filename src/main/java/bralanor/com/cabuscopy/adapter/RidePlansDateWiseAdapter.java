@@ -192,9 +192,11 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (direction == ItemTouchHelper.RIGHT) {
             if (viewHolder instanceof RidePlansDateWiseSubSub.MyViewHolder) {
-                ArrayList<RidePlan_DateWise_Response.Result.Sub_data> result = cartList.get(position).getSub_data();
+                // position is the ride's place in its date's nested list, so the rides are read
+                // from that list, not from the date groups.
+                final ArrayList<RidePlan_DateWise_Response.Result.Sub_data> result = ((RidePlansDateWiseSubSub) viewHolder.getBindingAdapter()).cartList;
 
-                if (result.get(0).getRide_type().equals("1")) {
+                if (result.get(position).getRide_type().equals("1")) {
                     int p = viewHolder.getAdapterPosition();
                     date_popup = new Dialog(context);
                     date_popup.setCancelable(false);
@@ -221,21 +223,21 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     days_difference = date_popup.findViewById(R.id.days_difference);
                     // Start and end dates are year-month-day strings. An end date of "0000-00-00"
                     // means the ride has no return date, and the end fields are then hidden.
-                    String[] data1 = cartList.get(position).getSub_data().get(0).getStart_date().split("-");
+                    String[] data1 = result.get(position).getStart_date().split("-");
 
                     start_date_RR.setText(data1[2]);
                     start_month_RR.setText(Global_Utils.getMonth(Integer.parseInt(data1[1])) + " " + data1[0]);
-                    start_day_RR.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date())));
+                    start_day_RR.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(result.get(position).getStart_date())));
 
-                    if (!cartList.get(position).getSub_data().get(0).getEnd_date().equals("0000-00-00")) {
+                    if (!result.get(position).getEnd_date().equals("0000-00-00")) {
                         // This shows whole days only. See printDifference for how partial days are
                         // truncated.
-                        days_difference.setText(String.valueOf(printDifference(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date()), Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date()))) + " Days ");
+                        days_difference.setText(String.valueOf(printDifference(Global_Utils.converStringToDate(result.get(position).getStart_date()), Global_Utils.converStringToDate(result.get(position).getEnd_date()))) + " Days ");
 
-                        String[] data2 = cartList.get(position).getSub_data().get(0).getEnd_date().split("-");
+                        String[] data2 = result.get(position).getEnd_date().split("-");
                         end_date_RR.setText(data2[2]);
                         end_month_RR.setText(Global_Utils.getMonth(Integer.parseInt(data2[1])) + " " + data2[0]);
-                        end_day_RR.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date())));
+                        end_day_RR.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(result.get(position).getEnd_date())));
                     } else {
                         days_difference.setVisibility(View.GONE);
                         end_date_RR.setVisibility(View.GONE);
@@ -255,13 +257,13 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     done_start = material_start_date.findViewById(R.id.done);
                     TextView cancel_start_cancel = material_start_date.findViewById(R.id.cancel);
 
-                    if (cartList.get(position).getSub_data().get(0).getRide_type().equals("1")) {
+                    if (result.get(position).getRide_type().equals("1")) {
                         done_start.setText("DISCONTINUE");
                         cancel_start_cancel.setText("GO BACK");
-                    } else if (cartList.get(position).getSub_data().get(0).getRide_type().equals("2")) {
+                    } else if (result.get(position).getRide_type().equals("2")) {
                         done_start.setText("CANCEL");
                         cancel_start_cancel.setText("GO BACK");
-                    } else if (cartList.get(position).getSub_data().get(0).getRide_type().equals("3")) {
+                    } else if (result.get(position).getRide_type().equals("3")) {
                         done_start.setText("CANCEL");
                         cancel_start_cancel.setText("GO BACK");
                     }
@@ -282,7 +284,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     // selectable day starts as the day before the ride's start date. For example,
                     // a start on day 10 gives a minimum of day 9.
                     Calendar calendar = Calendar.getInstance();
-                    String[] material_date = cartList.get(position).getSub_data().get(0).getStart_date().split("-");
+                    String[] material_date = result.get(position).getStart_date().split("-");
                     calendar.set(Integer.parseInt(material_date[0]), Integer.parseInt(material_date[1]) - 1, Integer.parseInt(material_date[2]));
                     calendar.add(Calendar.DATE, -1);
 
@@ -292,7 +294,7 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    start_day1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date())));
+                    start_day1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(result.get(position).getStart_date())));
 
                     start_cal.setMinimumDate(calendar);
                     // Today is formatted to the same year-month-day form as the stored dates
@@ -300,10 +302,10 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     // If the start is later than today, the minimum stays at start minus one. If
                     // the start has passed, the minimum becomes now. If the start is today, the
                     // earlier minimum is kept.
-                    if (Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) > 0) {
+                    if (Global_Utils.converStringToDate(result.get(position).getStart_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) > 0) {
                         start_cal.setMinimumDate(calendar);
-                    } else if (Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) < 0) {
-                        if (!cartList.get(position).getSub_data().get(0).getEnd_date().equals("0000-00-00") && Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) > 0 || Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) == 0) {
+                    } else if (Global_Utils.converStringToDate(result.get(position).getStart_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) < 0) {
+                        if (!result.get(position).getEnd_date().equals("0000-00-00") && Global_Utils.converStringToDate(result.get(position).getEnd_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) > 0 || Global_Utils.converStringToDate(result.get(position).getEnd_date()).compareTo(Global_Utils.converStringToDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()))) == 0) {
                             Calendar calendar1 = Calendar.getInstance();
                             start_cal.setMinimumDate(calendar1);
                         } else {
@@ -315,9 +317,9 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     // With an end date, the calendar cannot go past it, and the end day, month and
                     // day-count are shown. Without one, the end layout is hidden and no maximum is
                     // set.
-                    if (!cartList.get(position).getSub_data().get(0).getEnd_date().equals("0000-00-00")) {
+                    if (!result.get(position).getEnd_date().equals("0000-00-00")) {
                         Calendar calendar2 = Calendar.getInstance();
-                        String[] max_date = cartList.get(position).getSub_data().get(0).getEnd_date().split("-");
+                        String[] max_date = result.get(position).getEnd_date().split("-");
                         calendar2.set(Integer.parseInt(max_date[0]), Integer.parseInt(max_date[1]) - 1, Integer.parseInt(max_date[2]));
                         start_cal.setMaximumDate(calendar2);
                         end_date1.setText(String.valueOf(max_date[2]));
@@ -326,9 +328,9 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        end_day1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date())));
+                        end_day1.setText(Global_Utils.weekOfDate(Global_Utils.converStringToDate(result.get(position).getEnd_date())));
 
-                        start_days_difference.setText(String.valueOf(printDifference(Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getStart_date()), Global_Utils.converStringToDate(cartList.get(position).getSub_data().get(0).getEnd_date()))) + " Days ");
+                        start_days_difference.setText(String.valueOf(printDifference(Global_Utils.converStringToDate(result.get(position).getStart_date()), Global_Utils.converStringToDate(result.get(position).getEnd_date()))) + " Days ");
                     } else {
                         start_days_difference.setVisibility(View.GONE);
                         start_end_layout.setVisibility(View.GONE);
@@ -378,18 +380,18 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                         }
                     });
                     // These shared fields are reset after the dialog is set up. order_refno comes
-                    // from the first ride in the group, and selectedDates gets every ride's start
-                    // date in list order.
+                    // from the swiped ride, and selectedDates gets the start date of every ride in
+                    // its list, in list order.
                     selectedDates.clear();
                     discontinue_dates.clear();
                     discontinue_date = "";
                     order_refno = "";
-                    order_refno = cartList.get(position).getSub_data().get(0).getRide_id();
-                    for (int i = 0; i < cartList.get(position).getSub_data().size(); i++) {
-                        selectedDates.add(cartList.get(position).getSub_data().get(i).getStart_date());
+                    order_refno = result.get(position).getRide_id();
+                    for (int i = 0; i < result.size(); i++) {
+                        selectedDates.add(result.get(i).getStart_date());
                     }
                     isCheckedArray = new SparseBooleanArray();
-                } else if (cartList.get(position).getSub_data().get(0).getRide_type().equals("2") || cartList.get(position).getSub_data().get(0).getRide_type().equals("3")) {
+                } else if (result.get(position).getRide_type().equals("2") || result.get(position).getRide_type().equals("3")) {
                     already_registered_popup1 = new Dialog(context);
                     already_registered_popup.setCancelable(false);
                     already_registered_popup.setContentView(R.layout.already_registered_popup);
@@ -404,13 +406,13 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
                     msg.setText("Are you sure you want to remove this ride?");
                     already_registered_popup1.show();
                     // The position is read when the button is clicked, not when the dialog opens.
-                    // If cartList changes in between, a different group's ride id is sent. The
+                    // If the ride list changes in between, a different ride's id is sent. The
                     // empty discontinue_date asks for the whole ride to be removed rather than
                     // specific days.
                     option1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            order_refno = cartList.get(position).getSub_data().get(0).getRide_id();
+                            order_refno = result.get(position).getRide_id();
                             discontinue_date = "";
                             discountinueRide();
                             already_registered_popup1.dismiss();
@@ -430,13 +432,13 @@ public class RidePlansDateWiseAdapter extends RecyclerView.Adapter<RidePlansDate
 
     /**
      * Sends the user id from SharedPref, the comma-joined dates in discontinue_date and the ride
-     * id in order_refno. Both fields must be set before calling. The selection check uses
-     * selectedHolidayDates, which is left over from the calendar, for every ride type.
+     * id in order_refno. Both fields must be set before calling. Only the calendar's Done, while
+     * the calendar shows, needs a selected day; Yes on a one-way or return ride removes it whole.
      */
     private void discountinueRide() {
         try {
             ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-            if (selectedHolidayDates.size() == 0) {
+            if (material_start_date != null && material_start_date.isShowing() && selectedHolidayDates.size() == 0) {
                 Global_Utils.showAlertdialog(context, "Please select date to discontinue.");
             } else {
                 if (progressDialog == null) {
