@@ -146,7 +146,7 @@ public abstract class AppTest {
         shadowOf(a.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         a.findViewById(field).performClick();
-        shadowOf(a).getNextStartedActivity();
+        shadowOf(a).getNextStartedActivity(); // the permission request's own screen, so tests see only what the field opens
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         int[] answers = new int[asked.requestedPermissions.length];
         answers[Arrays.asList(asked.requestedPermissions).indexOf(Manifest.permission.CAMERA)] = PackageManager.PERMISSION_DENIED;
